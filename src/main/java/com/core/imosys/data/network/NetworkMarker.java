@@ -1,0 +1,7 @@
+package com.core.imosys.data.network;
+
+/**
+ * Marker interface without members.
+ */
+public interface NetworkMarker {
+}

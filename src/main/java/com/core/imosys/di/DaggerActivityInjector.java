@@ -1,0 +1,282 @@
+package com.core.imosys.di;
+
+import com.core.imosys.data.DataManager;
+import com.core.imosys.di2.ActivityModule;
+import com.core.imosys.di2.ActivityNavigatorFactory;
+import com.core.imosys.di2.BrowserPresenterFactory;
+import com.core.imosys.di2.Detail2PresenterFactory;
+import com.core.imosys.di2.DetailPresenterFactory;
+import com.core.imosys.di2.ExoPlayerPresenterFactory;
+import com.core.imosys.di2.FragmentDemoPresenterFactory;
+import com.core.imosys.di2.MainPresenterFactory;
+import com.core.imosys.di2.PopupPresenterFactory;
+import com.core.imosys.di.module.SplashPresenterFactory;
+import com.core.imosys.exoplayer.BasePlayerPresenter;
+import com.core.imosys.exoplayer.PlayerActivity;
+import com.core.imosys.exoplayer.PlayerActivity_MembersInjector;
+import com.core.imosys.exoplayer.PlayerPresenter;
+import com.core.imosys.exoplayer.PlayerPresenter_Factory;
+import com.core.imosys.exoplayer.PlayerView2;
+import com.core.imosys.ui.browser.BrowserActivity;
+import com.core.imosys.ui.browser.BrowserActivity_MembersInjector;
+import com.core.imosys.ui.browser.BrowserMvpPresenter;
+import com.core.imosys.ui.browser.BrowserMvpView;
+import com.core.imosys.ui.browser.BrowserPresenter;
+import com.core.imosys.ui.browser.BrowserPresenter_Factory;
+import com.core.imosys.ui.detail.DetailActivity;
+import com.core.imosys.ui.detail.DetailActivity_MembersInjector;
+import com.core.imosys.ui.detail.DetailPresenter;
+import com.core.imosys.ui.detail.DetailPresenterImpl;
+import com.core.imosys.ui.detail.DetailPresenter_Factory;
+import com.core.imosys.ui.detail.DetailView;
+import com.core.imosys.ui.detail2.DetailActivity2;
+import com.core.imosys.ui.detail2.DetailActivity2Presenter;
+import com.core.imosys.ui.detail2.DetailActivity2PresenterImpl;
+import com.core.imosys.ui.detail2.DetailActivity2Presenter_Factory;
+import com.core.imosys.ui.detail2.DetailActivity2View;
+import com.core.imosys.ui.detail2.DetailActivity2_MembersInjector;
+import com.core.imosys.ui.fragement_demo.DemoFragment;
+import com.core.imosys.ui.fragement_demo.DemoFragmentMembersInjector;
+import com.core.imosys.ui.fragement_demo.DemoMvpPresenter;
+import com.core.imosys.ui.fragement_demo.DemoMvpView;
+import com.core.imosys.ui.fragement_demo.DemoPresenter;
+import com.core.imosys.ui.fragement_demo.DemoPresenterFactory;
+import com.core.imosys.ui.main.MainActivity;
+import com.core.imosys.ui.main.MainActivityMembersInjector;
+import com.core.imosys.ui.main.MainMvpPresenter;
+import com.core.imosys.ui.main.MainMvpView;
+import com.core.imosys.ui.main.MainPresenter;
+import com.core.imosys.ui.main.MainPresenter_Factory;
+import com.core.imosys.ui.popup.PopupActivity;
+import com.core.imosys.ui.popup.PopupActivity_MembersInjector;
+import com.core.imosys.ui.popup.PopupPresenter;
+import com.core.imosys.ui.popup.PopupView;
+import com.core.imosys.ui.popup.PostPopupPresenter;
+import com.core.imosys.ui.popup.PostPopupPresenterFactory;
+import com.core.imosys.ui.splash.SplashActivity;
+import com.core.imosys.ui.splash.SplashActivityMembersInjector;
+import com.core.imosys.ui.splash.SplashMvpPresenter;
+import com.core.imosys.ui.splash.SplashMvpView;
+import com.core.imosys.ui.splash.SplashPresenter;
+import com.core.imosys.ui.splash.SplashPresenter_Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds one member injector per screen, all sharing dataManagerProvider and contextProvider.
+ * Instances come only from Builder.build.
+ */
+public final class DaggerActivityInjector implements ActivityInjector {
+  private Provider<DataManager> dataManagerProvider;
+  private Provider<io.b.a.a_2> contextProvider;
+  private Provider<MainPresenter<MainMvpView>> mainPresenterProvider;
+  private Provider<MainMvpPresenter<MainMvpView>> mainPresenterInterfaceProvider;
+  private d.a_2<MainActivity> mainActivityInjector;
+  private Provider<SplashPresenter<SplashMvpView>> splashPresenterProvider;
+  private Provider<SplashMvpPresenter<SplashMvpView>> splashPresenterInterfaceProvider;
+  private d.a_2<SplashActivity> splashActivityInjector;
+  private Provider<DemoPresenter<DemoMvpView>> demoPresenterProvider;
+  private Provider<DemoMvpPresenter<DemoMvpView>> demoPresenterInterfaceProvider;
+  private d.a_2<DemoFragment> demoFragmentInjector;
+  private Provider<DetailPresenterImpl<DetailView>> detailPresenterProvider;
+  private Provider<DetailPresenter<DetailView>> detailPresenterInterfaceProvider;
+  private d.a_2<DetailActivity> detailActivityInjector;
+  private Provider<DetailActivity2PresenterImpl<DetailActivity2View>> detail2PresenterProvider;
+  private Provider<DetailActivity2Presenter<DetailActivity2View>> detail2PresenterInterfaceProvider;
+  private d.a_2<DetailActivity2> detailActivity2Injector;
+  private Provider<PlayerPresenter<PlayerView2>> playerPresenterProvider;
+  private Provider<BasePlayerPresenter<PlayerView2>> playerPresenterInterfaceProvider;
+  private d.a_2<PlayerActivity> playerActivityInjector;
+  private Provider<PostPopupPresenter<PopupView>> popupPresenterProvider;
+  private Provider<PopupPresenter<PopupView>> popupPresenterInterfaceProvider;
+  private d.a_2<PopupActivity> popupActivityInjector;
+  private Provider<BrowserPresenter<BrowserMvpView>> browserPresenterProvider;
+  private Provider<BrowserMvpPresenter<BrowserMvpView>> browserPresenterInterfaceProvider;
+  private d.a_2<BrowserActivity> browserActivityInjector;
+
+  private DaggerActivityInjector(Builder builder) {
+    assert builder != null;
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Fields are assigned in dependency order. Each create call receives a field's current value, so
+   * a provider read before it is assigned would be passed on as null and kept.
+   */
+  private void initialize(final Builder builder) {
+    // Holds only the component, and every get() asks appComponent.getDataManager() again. The
+    // message passed along states that a null from the component is not accepted.
+    this.dataManagerProvider = new d.a.b_2() {
+      private final AppComponent appComponent = builder.appComponent;
+
+      @Override
+      public Object get() {
+        return getDataManager();
+      }
+
+      public DataManager getDataManager() {
+        return d.a.d_2.a(
+            appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    // Named contextProvider but made by ActivityNavigatorFactory with type io.b.a.a_2, and all
+    // eight presenter factories share it. Here builder.appModule is an ActivityModule.
+    this.contextProvider = ActivityNavigatorFactory.create(builder.appModule);
+    // Every screen repeats three steps. First the concrete presenter factory, then an
+    // ActivityModule factory that exposes it as the presenter interface, then the members injector
+    // that takes that interface provider. Swapping steps within a screen hands a null provider to
+    // the next step.
+    this.mainPresenterProvider =
+        MainPresenter_Factory.create(
+            d.a.c_2.a(),
+            dataManagerProvider,
+            contextProvider);
+    this.mainPresenterInterfaceProvider =
+        MainPresenterFactory.create(builder.appModule, mainPresenterProvider);
+    this.mainActivityInjector = MainActivityMembersInjector.create(mainPresenterInterfaceProvider);
+    this.splashPresenterProvider =
+        SplashPresenter_Factory.create(
+            d.a.c_2.a(),
+            dataManagerProvider,
+            contextProvider);
+    this.splashPresenterInterfaceProvider =
+        SplashPresenterFactory.create(builder.appModule, splashPresenterProvider);
+    this.splashActivityInjector =
+        SplashActivityMembersInjector.create(splashPresenterInterfaceProvider);
+    this.demoPresenterProvider =
+        DemoPresenterFactory.create(
+            d.a.c_2.a(),
+            dataManagerProvider,
+            contextProvider);
+    this.demoPresenterInterfaceProvider =
+        FragmentDemoPresenterFactory.create(builder.appModule, demoPresenterProvider);
+    this.demoFragmentInjector = DemoFragmentMembersInjector.create(demoPresenterInterfaceProvider);
+    this.detailPresenterProvider =
+        DetailPresenter_Factory.create(
+            d.a.c_2.a(),
+            dataManagerProvider,
+            contextProvider);
+    this.detailPresenterInterfaceProvider =
+        DetailPresenterFactory.create(builder.appModule, detailPresenterProvider);
+    this.detailActivityInjector =
+        DetailActivity_MembersInjector.create(detailPresenterInterfaceProvider);
+    this.detail2PresenterProvider =
+        DetailActivity2Presenter_Factory.create(
+            d.a.c_2.a(),
+            dataManagerProvider,
+            contextProvider);
+    this.detail2PresenterInterfaceProvider =
+        Detail2PresenterFactory.create(builder.appModule, detail2PresenterProvider);
+    this.detailActivity2Injector =
+        DetailActivity2_MembersInjector.create(detail2PresenterInterfaceProvider);
+    this.playerPresenterProvider =
+        PlayerPresenter_Factory.create(
+            d.a.c_2.a(),
+            dataManagerProvider,
+            contextProvider);
+    this.playerPresenterInterfaceProvider =
+        ExoPlayerPresenterFactory.create(builder.appModule, playerPresenterProvider);
+    this.playerActivityInjector =
+        PlayerActivity_MembersInjector.create(playerPresenterInterfaceProvider);
+    this.popupPresenterProvider =
+        PostPopupPresenterFactory.create(
+            d.a.c_2.a(),
+            dataManagerProvider,
+            contextProvider);
+    this.popupPresenterInterfaceProvider =
+        PopupPresenterFactory.create(builder.appModule, popupPresenterProvider);
+    this.popupActivityInjector =
+        PopupActivity_MembersInjector.create(popupPresenterInterfaceProvider);
+    this.browserPresenterProvider =
+        BrowserPresenter_Factory.create(
+            d.a.c_2.a(),
+            dataManagerProvider,
+            contextProvider);
+    this.browserPresenterInterfaceProvider =
+        BrowserPresenterFactory.create(builder.appModule, browserPresenterProvider);
+    this.browserActivityInjector =
+        BrowserActivity_MembersInjector.create(browserPresenterInterfaceProvider);
+  }
+
+  /**
+   * Each inject method only hands off to the injector built for its type in initialize.
+   */
+  @Override
+  public void injectMainActivity(MainActivity arg) {
+    mainActivityInjector.a(arg);
+  }
+
+  @Override
+  public void injectSplashActivity(SplashActivity arg) {
+    splashActivityInjector.a(arg);
+  }
+
+  @Override
+  public void injectDemoFragment(DemoFragment arg) {
+    demoFragmentInjector.a(arg);
+  }
+
+  @Override
+  public void injectDetailActivity(DetailActivity arg) {
+    detailActivityInjector.a(arg);
+  }
+
+  @Override
+  public void injectDetailActivity2(DetailActivity2 arg) {
+    detailActivity2Injector.a(arg);
+  }
+
+  @Override
+  public void injectPlayerActivity(PlayerActivity arg) {
+    playerActivityInjector.a(arg);
+  }
+
+  @Override
+  public void injectPopupActivity(PopupActivity arg) {
+    popupActivityInjector.a(arg);
+  }
+
+  @Override
+  public void injectBrowserActivity(BrowserActivity arg) {
+    browserActivityInjector.a(arg);
+  }
+
+  /**
+   * build throws IllegalStateException naming the first missing one of ActivityModule and
+   * AppComponent, and ActivityModule is checked first.
+   */
+  public static final class Builder {
+    private ActivityModule appModule;
+
+    private AppComponent appComponent;
+
+    private Builder() {}
+
+    public ActivityInjector build() {
+      if (appModule == null) {
+        throw new IllegalStateException(ActivityModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerActivityInjector(this);
+    }
+
+    /**
+     * The field is named appModule but is typed ActivityModule.
+     */
+    public Builder appModule(ActivityModule appModule) {
+      this.appModule = d.a.d_2.a(appModule);
+      return this;
+    }
+
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = d.a.d_2.a(appComponent);
+      return this;
+    }
+  }
+}

@@ -1,0 +1,31 @@
+package com.core.imosys.di2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ActivityNavigatorFactory implements Factory<io.b.a.a_2> {
+    private final ActivityModule module;
+
+
+
+    public ActivityNavigatorFactory(ActivityModule module) {
+        assert module != null;
+        this.module = module;
+
+    }
+
+    @Override
+    public io.b.a.a_2 get() {
+        return provideNavigator();
+    }
+
+    public io.b.a.a_2 provideNavigator() {
+        // Neither the module method nor this factory caches, so each get() returns a different
+        // object.
+        return Preconditions.checkNotNull(module.provideNavigator(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static Factory<io.b.a.a_2> create(ActivityModule module) {
+        return new ActivityNavigatorFactory(module);
+    }
+}

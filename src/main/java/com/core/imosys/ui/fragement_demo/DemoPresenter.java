@@ -1,0 +1,17 @@
+package com.core.imosys.ui.fragement_demo;
+
+import javax.inject.Inject;
+
+import com.core.imosys.data.DataManager;
+import com.core.imosys.ui.base.BasePresenter;
+
+import io.b.a.a_2;
+
+public class DemoPresenter<V extends DemoMvpView> extends BasePresenter<V>
+        implements DemoMvpPresenter<V> {
+
+    @Inject
+    public DemoPresenter(DataManager dataManager, a_2 schedulerProvider) {
+        super(dataManager, schedulerProvider);
+    }
+}

@@ -1,0 +1,62 @@
+package com.core.imosys.ui.main;
+
+import android.content.Context;
+
+import com.core.imosys.ui.base.BaseActivity;
+import com.core.imosys.ui.base.Presenter;
+import com.facebook.ads.NativeAd;
+
+import java.util.ArrayList;
+
+/**
+ * Actions MainActivity forwards to its presenter.
+ */
+public interface MainMvpPresenter<V extends MainMvpView> extends Presenter<V> {
+
+    void rateApp(boolean addTime);
+
+    void onAdLoaded2(NativeAd nativeAd);
+
+    void onStart2();
+
+    void setupAds(BaseActivity activity);
+
+    void loadItems(BaseActivity activity);
+
+    void onDestroyed();
+
+    void repost(String url, Context context);
+
+    /**
+     * Order is allVideo, allImage, isAuto; MainActivity passes isAuto true only from
+     * applyAutoFilter.
+     */
+    void filterItems(boolean allVideo, boolean allImage, boolean isAuto);
+
+    /**
+     * MainActivity passes the adapter's currently checked urls.
+     */
+    void deleteItems(ArrayList<String> urls);
+
+    void showTutorial();
+
+    void download(String url, Context context);
+
+    void onBackPress();
+
+    void openInstagram(Context context);
+
+    void selectAll(boolean checked);
+
+    void enterDeleteMode();
+
+    void cancelDelete();
+
+    void onPause(BaseActivity activity);
+
+    void toggleAutoDownload(boolean checked);
+
+    void openInstagramPage();
+
+    void openFacebookPage();
+}

@@ -1,0 +1,30 @@
+package com.core.imosys.ui.splash;
+
+import javax.inject.Provider;
+
+/**
+ * Fills the presenter field of a SplashActivity from the provider.
+ */
+public final class SplashActivityMembersInjector implements d.a_2<SplashActivity> {
+  private final Provider<SplashMvpPresenter<SplashMvpView>> presenterProvider;
+
+  public SplashActivityMembersInjector(
+      Provider<SplashMvpPresenter<SplashMvpView>> presenterProvider) {  
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static d.a_2<SplashActivity> create(
+      Provider<SplashMvpPresenter<SplashMvpView>> presenterProvider) {  
+    return new SplashActivityMembersInjector(presenterProvider);
+  }
+
+  @Override
+  public void a(SplashActivity instance) {  
+    // A null instance fails at once with a clear message, before any field is written.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.presenter = presenterProvider.get();
+  }
+}
