@@ -7,25 +7,25 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.e.b_2;
+import android.support.multidex.MultiDexApplication;
 import android.util.Log;
 
-import com.core.imosys.config.AppConfig;
+import com.core.imosys.utils.AppConfig;
 import com.core.imosys.data.DataSource;
 import com.core.imosys.di.AppComponent;
 import com.core.imosys.di.DaggerAppComponent;
 import com.core.imosys.di2.AppModule;
 import com.core.imosys.job.MyAlarm;
-import com.f.a.c.e_2;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 import com.facebook.ads.AdSettings;
-import com.facebook.drawee.a.a.c_2;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.floatingapps.instagram.downloader.R;
 import com.google.android.exoplayer2.h.g;
 import com.google.android.exoplayer2.h.n;
 import com.google.android.exoplayer2.h.p;
 import com.google.android.exoplayer2.h.w;
 import com.google.android.exoplayer2.i.z;
-import com.liulishuo.filedownloader.r;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import io.realm.t;
 
@@ -40,7 +40,7 @@ import uk.co.chrisjenx.calligraphy.CalligraphyConfig;
  * Application class that builds the app-wide component, sets up shared libraries, and counts live
  * activities through its own lifecycle callbacks.
  */
-public class ApplicationImpl extends b_2 implements Application.ActivityLifecycleCallbacks {
+public class ApplicationImpl extends MultiDexApplication implements Application.ActivityLifecycleCallbacks {
 
     protected String userAgent;
 
@@ -65,7 +65,7 @@ public class ApplicationImpl extends b_2 implements Application.ActivityLifecycl
 
         initCache();
         initDownloader();
-        c_2.a(this);
+        Fresco.initialize(this);
 
         // userAgent is null until this line, so createHttpDataSourceFactory must not be called
         // before onCreate gets here.
@@ -84,44 +84,44 @@ public class ApplicationImpl extends b_2 implements Application.ActivityLifecycl
     }
 
     private void initCache() {
-        File cacheDir = e_2.a(getApplicationContext());
+        File cacheDir = StorageUtils.getCacheDirectory(getApplicationContext());
         // The return value of mkdirs is ignored. It is also false when the directory already
         // exists.
         cacheDir.mkdirs();
 
         try {
-            com.f.a.b.c_2 defaultOptions = new com.f.a.b.c_2.a_2()
-                    .b(true)
-                    .a(true)
-                    .a(com.f.a.b.a.d_2.EXACTLY)
-                    .a(new com.f.a.b.c.b_2(300))
-                    .a();
+            com.nostra13.universalimageloader.core.DisplayImageOptions defaultOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+                    .cacheOnDisk(true)
+                    .cacheInMemory(true)
+                    .imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY)
+                    .displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(300))
+                    .build();
 
             // 2 * 1024 * 1024 is 2,097,152 and 32L * 1024 * 1024 is 33,554,432. The L makes the
             // second value a long.
-            com.f.a.b.e_2 config = new com.f.a.b.e_2.a_2(getApplicationContext())
-                    .a(3)
-                    .b(3)
-                    .a(new com.f.a.a.b.a.c_2(2 * 1024 * 1024))
-                    .a(new com.f.a.a.a.a.a.b_2(cacheDir, new com.f.a.a.a.b.b_2(), 32L * 1024 * 1024))
-                    .a(defaultOptions)
-                    .a();
-            com.f.a.b.d_2.a().a(config);
+            com.nostra13.universalimageloader.core.ImageLoaderConfiguration config = new com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder(getApplicationContext())
+                    .threadPoolSize(3)
+                    .threadPriority(3)
+                    .memoryCache(new com.nostra13.universalimageloader.cache.memory.impl.UsingFreqLimitedMemoryCache(2 * 1024 * 1024))
+                    .diskCache(new com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiskCache(cacheDir, new com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator(), 32L * 1024 * 1024))
+                    .defaultDisplayImageOptions(defaultOptions)
+                    .build();
+            com.nostra13.universalimageloader.core.ImageLoader.getInstance().init(config);
         } catch (IOException e) {
             e.printStackTrace();
         }
     }
 
     private void initDownloader() {
-        r.a(this)
-                .a(
-                       new com.liulishuo.filedownloader.a.c_2.b_2(
-                               new com.liulishuo.filedownloader.a.c_2.a_2()
-                                       .b(15000)
-                                       .a(15000)
+        FileDownloader.setupOnApplicationOnCreate(this)
+                .connectionCreator(
+                       new com.liulishuo.filedownloader.connection.FileDownloadUrlConnection.Creator(
+                               new com.liulishuo.filedownloader.connection.FileDownloadUrlConnection.Configuration()
+                                       .connectTimeout(15000)
+                                       .readTimeout(15000)
                        )
                 )
-                .a();
+                .commit();
     }
 
     public AppComponent getAppComponent() {

@@ -10,7 +10,7 @@ import uk.co.chrisjenx.calligraphy.CalligraphyConfig;
  * Writes the package-private fields of ApplicationImpl directly, so those fields must stay
  * non-private and this class must stay in com.core.imosys.
  */
-public final class ApplicationImpl_MembersInjector implements d.a_2<ApplicationImpl> {
+public final class ApplicationImpl_MembersInjector implements dagger.MembersInjector<ApplicationImpl> {
   private final Provider<CalligraphyConfig> calligraphyConfigProvider;
   private final Provider<DataSource> dataSourceProvider;
 
@@ -24,14 +24,14 @@ public final class ApplicationImpl_MembersInjector implements d.a_2<ApplicationI
     this.dataSourceProvider = dataSourceProvider;
   }
 
-  public static d.a_2<ApplicationImpl> create(
+  public static dagger.MembersInjector<ApplicationImpl> create(
       Provider<CalligraphyConfig> calligraphyConfigProvider,
       Provider<DataSource> dataSourceProvider) {
     return new ApplicationImpl_MembersInjector(calligraphyConfigProvider, dataSourceProvider);
   }
 
   @Override
-  public void a(ApplicationImpl instance) {
+  public void injectMembers(ApplicationImpl instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

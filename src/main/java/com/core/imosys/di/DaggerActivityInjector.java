@@ -10,7 +10,7 @@ import com.core.imosys.di2.ExoPlayerPresenterFactory;
 import com.core.imosys.di2.FragmentDemoPresenterFactory;
 import com.core.imosys.di2.MainPresenterFactory;
 import com.core.imosys.di2.PopupPresenterFactory;
-import com.core.imosys.di.module.SplashPresenterFactory;
+import com.core.imosys.di2.SplashPresenterFactory;
 import com.core.imosys.exoplayer.BasePlayerPresenter;
 import com.core.imosys.exoplayer.PlayerActivity;
 import com.core.imosys.exoplayer.PlayerActivity_MembersInjector;
@@ -58,7 +58,6 @@ import com.core.imosys.ui.splash.SplashActivityMembersInjector;
 import com.core.imosys.ui.splash.SplashMvpPresenter;
 import com.core.imosys.ui.splash.SplashMvpView;
 import com.core.imosys.ui.splash.SplashPresenter;
-import com.core.imosys.ui.splash.SplashPresenter_Factory;
 
 import javax.inject.Provider;
 
@@ -68,31 +67,31 @@ import javax.inject.Provider;
  */
 public final class DaggerActivityInjector implements ActivityInjector {
   private Provider<DataManager> dataManagerProvider;
-  private Provider<io.b.a.a_2> contextProvider;
+  private Provider<io.reactivex.disposables.CompositeDisposable> contextProvider;
   private Provider<MainPresenter<MainMvpView>> mainPresenterProvider;
   private Provider<MainMvpPresenter<MainMvpView>> mainPresenterInterfaceProvider;
-  private d.a_2<MainActivity> mainActivityInjector;
+  private dagger.MembersInjector<MainActivity> mainActivityInjector;
   private Provider<SplashPresenter<SplashMvpView>> splashPresenterProvider;
   private Provider<SplashMvpPresenter<SplashMvpView>> splashPresenterInterfaceProvider;
-  private d.a_2<SplashActivity> splashActivityInjector;
+  private dagger.MembersInjector<SplashActivity> splashActivityInjector;
   private Provider<DemoPresenter<DemoMvpView>> demoPresenterProvider;
   private Provider<DemoMvpPresenter<DemoMvpView>> demoPresenterInterfaceProvider;
-  private d.a_2<DemoFragment> demoFragmentInjector;
+  private dagger.MembersInjector<DemoFragment> demoFragmentInjector;
   private Provider<DetailPresenterImpl<DetailView>> detailPresenterProvider;
   private Provider<DetailPresenter<DetailView>> detailPresenterInterfaceProvider;
-  private d.a_2<DetailActivity> detailActivityInjector;
+  private dagger.MembersInjector<DetailActivity> detailActivityInjector;
   private Provider<DetailActivity2PresenterImpl<DetailActivity2View>> detail2PresenterProvider;
   private Provider<DetailActivity2Presenter<DetailActivity2View>> detail2PresenterInterfaceProvider;
-  private d.a_2<DetailActivity2> detailActivity2Injector;
-  private Provider<PlayerPresenter<PlayerView2>> playerPresenterProvider;
-  private Provider<BasePlayerPresenter<PlayerView2>> playerPresenterInterfaceProvider;
-  private d.a_2<PlayerActivity> playerActivityInjector;
+  private dagger.MembersInjector<DetailActivity2> detailActivity2Injector;
+  private Provider<BasePlayerPresenter<PlayerView2>> playerPresenterProvider;
+  private Provider<PlayerPresenter<PlayerView2>> playerPresenterInterfaceProvider;
+  private dagger.MembersInjector<PlayerActivity> playerActivityInjector;
   private Provider<PostPopupPresenter<PopupView>> popupPresenterProvider;
   private Provider<PopupPresenter<PopupView>> popupPresenterInterfaceProvider;
-  private d.a_2<PopupActivity> popupActivityInjector;
+  private dagger.MembersInjector<PopupActivity> popupActivityInjector;
   private Provider<BrowserPresenter<BrowserMvpView>> browserPresenterProvider;
   private Provider<BrowserMvpPresenter<BrowserMvpView>> browserPresenterInterfaceProvider;
-  private d.a_2<BrowserActivity> browserActivityInjector;
+  private dagger.MembersInjector<BrowserActivity> browserActivityInjector;
 
   private DaggerActivityInjector(Builder builder) {
     assert builder != null;
@@ -110,7 +109,7 @@ public final class DaggerActivityInjector implements ActivityInjector {
   private void initialize(final Builder builder) {
     // Holds only the component, and every get() asks appComponent.getDataManager() again. The
     // message passed along states that a null from the component is not accepted.
-    this.dataManagerProvider = new d.a.b_2() {
+    this.dataManagerProvider = new dagger.internal.Factory() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
@@ -119,11 +118,11 @@ public final class DaggerActivityInjector implements ActivityInjector {
       }
 
       public DataManager getDataManager() {
-        return d.a.d_2.a(
+        return dagger.internal.Preconditions.checkNotNull(
             appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    // Named contextProvider but made by ActivityNavigatorFactory with type io.b.a.a_2, and all
+    // Named contextProvider but made by ActivityNavigatorFactory with type io.reactivex.disposables.CompositeDisposable, and all
     // eight presenter factories share it. Here builder.appModule is an ActivityModule.
     this.contextProvider = ActivityNavigatorFactory.create(builder.appModule);
     // Every screen repeats three steps. First the concrete presenter factory, then an
@@ -132,15 +131,15 @@ public final class DaggerActivityInjector implements ActivityInjector {
     // the next step.
     this.mainPresenterProvider =
         MainPresenter_Factory.create(
-            d.a.c_2.a(),
+            dagger.internal.MembersInjectors.noOp(),
             dataManagerProvider,
             contextProvider);
     this.mainPresenterInterfaceProvider =
         MainPresenterFactory.create(builder.appModule, mainPresenterProvider);
     this.mainActivityInjector = MainActivityMembersInjector.create(mainPresenterInterfaceProvider);
     this.splashPresenterProvider =
-        SplashPresenter_Factory.create(
-            d.a.c_2.a(),
+        com.core.imosys.ui.splash.SplashPresenterFactory.create(
+            dagger.internal.MembersInjectors.noOp(),
             dataManagerProvider,
             contextProvider);
     this.splashPresenterInterfaceProvider =
@@ -149,7 +148,7 @@ public final class DaggerActivityInjector implements ActivityInjector {
         SplashActivityMembersInjector.create(splashPresenterInterfaceProvider);
     this.demoPresenterProvider =
         DemoPresenterFactory.create(
-            d.a.c_2.a(),
+            dagger.internal.MembersInjectors.noOp(),
             dataManagerProvider,
             contextProvider);
     this.demoPresenterInterfaceProvider =
@@ -157,7 +156,7 @@ public final class DaggerActivityInjector implements ActivityInjector {
     this.demoFragmentInjector = DemoFragmentMembersInjector.create(demoPresenterInterfaceProvider);
     this.detailPresenterProvider =
         DetailPresenter_Factory.create(
-            d.a.c_2.a(),
+            dagger.internal.MembersInjectors.noOp(),
             dataManagerProvider,
             contextProvider);
     this.detailPresenterInterfaceProvider =
@@ -166,7 +165,7 @@ public final class DaggerActivityInjector implements ActivityInjector {
         DetailActivity_MembersInjector.create(detailPresenterInterfaceProvider);
     this.detail2PresenterProvider =
         DetailActivity2Presenter_Factory.create(
-            d.a.c_2.a(),
+            dagger.internal.MembersInjectors.noOp(),
             dataManagerProvider,
             contextProvider);
     this.detail2PresenterInterfaceProvider =
@@ -175,7 +174,7 @@ public final class DaggerActivityInjector implements ActivityInjector {
         DetailActivity2_MembersInjector.create(detail2PresenterInterfaceProvider);
     this.playerPresenterProvider =
         PlayerPresenter_Factory.create(
-            d.a.c_2.a(),
+            dagger.internal.MembersInjectors.noOp(),
             dataManagerProvider,
             contextProvider);
     this.playerPresenterInterfaceProvider =
@@ -184,7 +183,7 @@ public final class DaggerActivityInjector implements ActivityInjector {
         PlayerActivity_MembersInjector.create(playerPresenterInterfaceProvider);
     this.popupPresenterProvider =
         PostPopupPresenterFactory.create(
-            d.a.c_2.a(),
+            dagger.internal.MembersInjectors.noOp(),
             dataManagerProvider,
             contextProvider);
     this.popupPresenterInterfaceProvider =
@@ -193,7 +192,7 @@ public final class DaggerActivityInjector implements ActivityInjector {
         PopupActivity_MembersInjector.create(popupPresenterInterfaceProvider);
     this.browserPresenterProvider =
         BrowserPresenter_Factory.create(
-            d.a.c_2.a(),
+            dagger.internal.MembersInjectors.noOp(),
             dataManagerProvider,
             contextProvider);
     this.browserPresenterInterfaceProvider =
@@ -207,42 +206,42 @@ public final class DaggerActivityInjector implements ActivityInjector {
    */
   @Override
   public void injectMainActivity(MainActivity arg) {
-    mainActivityInjector.a(arg);
+    mainActivityInjector.injectMembers(arg);
   }
 
   @Override
   public void injectSplashActivity(SplashActivity arg) {
-    splashActivityInjector.a(arg);
+    splashActivityInjector.injectMembers(arg);
   }
 
   @Override
   public void injectDemoFragment(DemoFragment arg) {
-    demoFragmentInjector.a(arg);
+    demoFragmentInjector.injectMembers(arg);
   }
 
   @Override
   public void injectDetailActivity(DetailActivity arg) {
-    detailActivityInjector.a(arg);
+    detailActivityInjector.injectMembers(arg);
   }
 
   @Override
   public void injectDetailActivity2(DetailActivity2 arg) {
-    detailActivity2Injector.a(arg);
+    detailActivity2Injector.injectMembers(arg);
   }
 
   @Override
   public void injectPlayerActivity(PlayerActivity arg) {
-    playerActivityInjector.a(arg);
+    playerActivityInjector.injectMembers(arg);
   }
 
   @Override
   public void injectPopupActivity(PopupActivity arg) {
-    popupActivityInjector.a(arg);
+    popupActivityInjector.injectMembers(arg);
   }
 
   @Override
   public void injectBrowserActivity(BrowserActivity arg) {
-    browserActivityInjector.a(arg);
+    browserActivityInjector.injectMembers(arg);
   }
 
   /**
@@ -270,12 +269,12 @@ public final class DaggerActivityInjector implements ActivityInjector {
      * The field is named appModule but is typed ActivityModule.
      */
     public Builder appModule(ActivityModule appModule) {
-      this.appModule = d.a.d_2.a(appModule);
+      this.appModule = dagger.internal.Preconditions.checkNotNull(appModule);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = d.a.d_2.a(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

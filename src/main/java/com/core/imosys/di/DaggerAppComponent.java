@@ -28,7 +28,7 @@ import com.core.imosys.di2.GsonFactory;
 import com.core.imosys.di2.LocalRepositoryFactory;
 import com.core.imosys.di2.OkHttpClientFactory;
 import com.core.imosys.di2.RetrofitFactory;
-import com.google.gson.f_2;
+import com.google.gson.Gson;
 
 import javax.inject.Provider;
 
@@ -47,7 +47,7 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<String> appNameProvider;
   private Provider<SharedPopupPrefs> localDataSourceProvider;
   private Provider<PopupPrefs> localDataSourceInstanceProvider;
-  private Provider<f_2> gsonProvider;
+  private Provider<Gson> gsonProvider;
   private Provider<OkHttpClient> okHttpClientProvider;
   private Provider<String> baseUrlProvider;
   private Provider<Retrofit> retrofitProvider;
@@ -55,7 +55,7 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<RealmInstagramStore> remoteDataSourceProvider;
   private Provider<InstagramStore> dataSourceProvider;
   private Provider<DataSource> dataManager;
-  private d.a_2<ApplicationImpl> applicationInjector;
+  private dagger.MembersInjector<ApplicationImpl> applicationInjector;
   private Provider<Application> applicationProvider;
   private Provider<DataManager> dataManagerProvider;
   private Provider<CalligraphyConfig> calligraphyConfigProvider;
@@ -76,32 +76,32 @@ public final class DaggerAppComponent implements AppComponent {
    */
   private void initialize(final Builder builder) {
     // contextProvider, appNameProvider, baseUrlProvider and applicationProvider are used
-    // unwrapped, and the others go through d.a.a_2.a.
+    // unwrapped, and the others go through DoubleCheck.provider.
     this.calligraphyConfigProvider =
-        d.a.a_2.a(CalligraphyConfigFactory.create(builder.appModule));
+        dagger.internal.DoubleCheck.provider(CalligraphyConfigFactory.create(builder.appModule));
     this.contextProvider = ContextFactory.create(builder.appModule);
     this.appNameProvider = AppNameFactory.create(builder.appModule);
     this.localDataSourceProvider =
-        d.a.a_2.a(SharedPopupPrefsFactory.create(contextProvider, appNameProvider));
+        dagger.internal.DoubleCheck.provider(SharedPopupPrefsFactory.create(contextProvider, appNameProvider));
     this.localDataSourceInstanceProvider =
-        d.a.a_2.a(LocalRepositoryFactory.create(builder.appModule, localDataSourceProvider));
-    this.gsonProvider = d.a.a_2.a(GsonFactory.create(builder.appModule));
-    this.okHttpClientProvider = d.a.a_2.a(OkHttpClientFactory.create(builder.appModule));
+        dagger.internal.DoubleCheck.provider(LocalRepositoryFactory.create(builder.appModule, localDataSourceProvider));
+    this.gsonProvider = dagger.internal.DoubleCheck.provider(GsonFactory.create(builder.appModule));
+    this.okHttpClientProvider = dagger.internal.DoubleCheck.provider(OkHttpClientFactory.create(builder.appModule));
     this.baseUrlProvider = BaseUrlFactory.create(builder.appModule);
     this.retrofitProvider =
-        d.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             RetrofitFactory.create(
                 builder.appModule, gsonProvider, okHttpClientProvider, baseUrlProvider));
     this.apiServiceProvider =
-        d.a.a_2.a(ApiServiceFactory.create(builder.appModule, retrofitProvider));
+        dagger.internal.DoubleCheck.provider(ApiServiceFactory.create(builder.appModule, retrofitProvider));
     // remoteDataSourceProvider holds a RealmInstagramStore, and dataSourceProvider holds the
     // InstagramStore that CacheRepositoryFactory builds from it.
     this.remoteDataSourceProvider =
-        d.a.a_2.a(RealmInstagramStoreFactory.create(contextProvider));
+        dagger.internal.DoubleCheck.provider(RealmInstagramStoreFactory.create(contextProvider));
     this.dataSourceProvider =
-        d.a.a_2.a(CacheRepositoryFactory.create(builder.appModule, remoteDataSourceProvider));
+        dagger.internal.DoubleCheck.provider(CacheRepositoryFactory.create(builder.appModule, remoteDataSourceProvider));
     this.dataManager =
-        d.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             DataManagerFactory.create(
                 contextProvider,
                 localDataSourceInstanceProvider,
@@ -114,12 +114,12 @@ public final class DaggerAppComponent implements AppComponent {
         ApplicationImpl_MembersInjector.create(calligraphyConfigProvider, dataManager);
     this.applicationProvider = ApplicationFactory.create(builder.appModule);
     this.dataManagerProvider =
-        d.a.a_2.a(DataRepositoryFactory.create(builder.appModule, dataManager));
+        dagger.internal.DoubleCheck.provider(DataRepositoryFactory.create(builder.appModule, dataManager));
   }
 
   @Override
   public void inject(ApplicationImpl arg) {
-    applicationInjector.a(arg);
+    applicationInjector.injectMembers(arg);
   }
 
   @Override
@@ -143,7 +143,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public Builder appModule(AppModule appModule) {
-      this.appModule = d.a.d_2.a(appModule);
+      this.appModule = dagger.internal.Preconditions.checkNotNull(appModule);
       return this;
     }
   }

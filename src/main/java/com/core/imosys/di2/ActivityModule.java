@@ -44,8 +44,8 @@ public class ActivityModule {
     /**
      * Returns a new instance on every call, and nothing here caches it.
      */
-    io.b.a.a_2 provideNavigator() {
-        return new io.b.a.a_2();
+    io.reactivex.disposables.CompositeDisposable provideNavigator() {
+        return new io.reactivex.disposables.CompositeDisposable();
     }
 
     /**

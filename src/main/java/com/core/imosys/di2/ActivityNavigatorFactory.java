@@ -3,7 +3,7 @@ package com.core.imosys.di2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ActivityNavigatorFactory implements Factory<io.b.a.a_2> {
+public final class ActivityNavigatorFactory implements Factory<io.reactivex.disposables.CompositeDisposable> {
     private final ActivityModule module;
 
 
@@ -15,17 +15,17 @@ public final class ActivityNavigatorFactory implements Factory<io.b.a.a_2> {
     }
 
     @Override
-    public io.b.a.a_2 get() {
+    public io.reactivex.disposables.CompositeDisposable get() {
         return provideNavigator();
     }
 
-    public io.b.a.a_2 provideNavigator() {
+    public io.reactivex.disposables.CompositeDisposable provideNavigator() {
         // Neither the module method nor this factory caches, so each get() returns a different
         // object.
         return Preconditions.checkNotNull(module.provideNavigator(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<io.b.a.a_2> create(ActivityModule module) {
+    public static Factory<io.reactivex.disposables.CompositeDisposable> create(ActivityModule module) {
         return new ActivityNavigatorFactory(module);
     }
 }

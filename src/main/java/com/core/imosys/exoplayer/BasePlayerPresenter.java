@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.PopupMenu;
 
 import com.core.imosys.data.DataManager;
-import com.core.imosys.data.model.SavedPost;
+import com.core.imosys.data.db.SavedPost;
 import com.core.imosys.ui.base.BasePresenter;
 import com.core.imosys.utils.AppTracker;
 import com.floatingapps.instagram.downloader.R;
@@ -22,7 +22,7 @@ public class BasePlayerPresenter<V extends PlayerView2> extends BasePresenter<V>
     private String videoUrl;
 
     @Inject
-    public BasePlayerPresenter(DataManager dataManager, io.b.a.a_2 schedulerProvider) {
+    public BasePlayerPresenter(DataManager dataManager, io.reactivex.disposables.CompositeDisposable schedulerProvider) {
         super(dataManager, schedulerProvider);
     }
 
@@ -30,18 +30,18 @@ public class BasePlayerPresenter<V extends PlayerView2> extends BasePresenter<V>
     public void setVideoData(String id, String url) {
         // The share-with-tag and menu actions call methods on videoData with no null check, so id
         // must match a stored post.
-        videoData = getDataManager().getPostById(id);
+        videoData = getDataManager().getSavedPost(id);
         videoUrl = url;
     }
 
     @Override
     public void shareVideo(Context context) {
-        AppTracker.shareFile(context, "video/*", AppTracker.getFileUri(context, videoUrl));
+        AppTracker.share(context, "video/*", AppTracker.getFileUri(context, videoUrl));
     }
 
     @Override
     public void shareVideoWithTag(Context context) {
-        AppTracker.shareFileWithText(context, "video/*", AppTracker.getFileUri(context, videoUrl), videoData.getCaption());
+        AppTracker.share(context, "video/*", AppTracker.getFileUri(context, videoUrl), videoData.getCaption());
     }
 
     @Override
@@ -54,13 +54,13 @@ public class BasePlayerPresenter<V extends PlayerView2> extends BasePresenter<V>
 
                 case R.id.pop_action_copyall:
                     AppTracker.copyPostToClipboard(context, videoData);
-                    getMvpView().showToastRes(R.string.just_copy_to_clip);
+                    getView().showToastRes(R.string.just_copy_to_clip);
                     break;
 
                 case R.id.pop_action_delete:
                     // Deletes by both the post id and the video url, then tells the view.
-                    getDataManager().deletePost(videoData.getId(), videoUrl);
-                    getMvpView().onVideoDeleted();
+                    getDataManager().deleteMediaUrl(videoData.getOriginalUrl(), videoUrl);
+                    getView().onVideoDeleted();
                     break;
 
                 case R.id.pop_action_copytag:
@@ -70,12 +70,12 @@ public class BasePlayerPresenter<V extends PlayerView2> extends BasePresenter<V>
                         String tag = AppTracker.extractHashtags(videoData.getCaption());
                         if (!TextUtils.isEmpty(tag)) {
                             AppTracker.copyToClipboard(tag, context);
-                            getMvpView().showToastRes(R.string.just_copy_to_clip);
+                            getView().showToastRes(R.string.just_copy_to_clip);
                         } else {
-                            getMvpView().showToastRes(R.string.no_tag_copy);
+                            getView().showToastRes(R.string.no_tag_copy);
                         }
                     } else {
-                        getMvpView().showToastRes(R.string.no_content_to_copy);
+                        getView().showToastRes(R.string.no_content_to_copy);
                     }
                     break;
 

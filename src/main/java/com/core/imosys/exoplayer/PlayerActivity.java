@@ -85,9 +85,9 @@ public class PlayerActivity extends BaseActivity implements PlayerView2,
     private Uri adTagUri;
     private ViewGroup adOverlayLayout;
 
-    @BindView
+    @BindView(R.id.action_bar)
     RelativeLayout actionBar;
-    @BindView
+    @BindView(R.id.divider)
     View divider;
 
     @Inject
@@ -136,7 +136,7 @@ public class PlayerActivity extends BaseActivity implements PlayerView2,
 
     @Override
     public void initViews() {
-        getComponent().inject(this);
+        getComponent().injectPlayerActivity(this);
         setUnbinder(ButterKnife.bind(this));
 
         presenter.attachView(this);
@@ -642,7 +642,7 @@ public class PlayerActivity extends BaseActivity implements PlayerView2,
 
     }
 
-    @OnClick
+    @OnClick(R.id.action_back)
     public void onViewClicked() {
         // Passing 0, 0 suppresses the closing animation. The other exits do the same.
         finish();
@@ -655,7 +655,7 @@ public class PlayerActivity extends BaseActivity implements PlayerView2,
         overridePendingTransition(0, 0);
     }
 
-    @OnClick
+    @OnClick({R.id.action_more, R.id.action_repost, R.id.action_share})
     public void onViewClicked(View view) {
         // Unlisted view ids are ignored.
         switch (view.getId()) {

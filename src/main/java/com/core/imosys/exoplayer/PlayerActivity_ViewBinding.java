@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -33,7 +33,7 @@ public class PlayerActivity_ViewBinding implements Unbinder {
     actionBackView = view;
     // The back button calls the no-argument onViewClicked. The other three buttons pass the
     // clicked view so the target can tell them apart.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked();
@@ -41,7 +41,7 @@ public class PlayerActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, com.floatingapps.instagram.downloader.R.id.action_more, "method 'onViewClicked'");
     actionMoreView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -49,7 +49,7 @@ public class PlayerActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, com.floatingapps.instagram.downloader.R.id.action_share, "method 'onViewClicked'");
     actionShareView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -57,7 +57,7 @@ public class PlayerActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, com.floatingapps.instagram.downloader.R.id.action_repost, "method 'onViewClicked'");
     actionRepostView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);

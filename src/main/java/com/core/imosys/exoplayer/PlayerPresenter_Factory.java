@@ -16,12 +16,12 @@ public final class PlayerPresenter_Factory<V extends PlayerView2> implements Fac
 
   private final Provider<DataManager> dataProvider;
 
-  private final Provider<io.b.a.a_2> schedulerProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
 
   public PlayerPresenter_Factory(
           MembersInjector<BasePlayerPresenter<V>> presenterProvider,
           Provider<DataManager> dataProvider,
-          Provider<io.b.a.a_2> schedulerProvider) {
+          Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
     // These asserts run only when assertions are enabled, so null providers are otherwise caught
     // later.
     assert presenterProvider != null;
@@ -44,7 +44,7 @@ public final class PlayerPresenter_Factory<V extends PlayerView2> implements Fac
   public static <V extends PlayerView2> Factory<BasePlayerPresenter<V>> create(
       MembersInjector<BasePlayerPresenter<V>> presenterProvider,
       Provider<DataManager> dataProvider,
-      Provider<io.b.a.a_2> schedulerProvider) {
+      Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
     return new PlayerPresenter_Factory<V>(presenterProvider, dataProvider, schedulerProvider);
   }
 }

@@ -60,7 +60,7 @@ public class MyAlarm extends BroadcastReceiver {
                         // with other text around it is ignored.
                         if (clipText.contains("instagram.com/p/") && URLUtil.isValidUrl(clipText)) {
 
-                            if (AppConfig.popupEnabled) {
+                            if (!AppConfig.autoDownload) {
                                 Intent popupIntent = new Intent(context, PopupActivity.class);
                                 popupIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 context.startActivity(popupIntent);

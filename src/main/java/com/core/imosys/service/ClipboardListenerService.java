@@ -58,7 +58,7 @@ public class ClipboardListenerService extends Service {
                          // post link.
                          if (clipText != null && clipText.contains("instagram.com/p/") && URLUtil.isValidUrl(clipText)) {
 
-                             if (AppConfig.popupEnabled) {
+                             if (!AppConfig.autoDownload) {
                                  Intent intent = new Intent(this, PopupActivity.class);
                                  intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                  startActivity(intent);

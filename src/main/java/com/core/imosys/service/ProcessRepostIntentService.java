@@ -91,7 +91,7 @@ public class ProcessRepostIntentService extends JobIntentService {
         // The debug path takes three kinds of extras in order: a URL is only fetched and
         // broadcast; otherwise a serialized response is downloaded; otherwise share data is. The
         // release path always fetches the URL and then downloads.
-        if (AppConfig.isDebug) {
+        if (!AppConfig.autoDownload) {
             // An intent with no extras fails here with NullPointerException.
             String stringUrl = Objects.requireNonNull(intent.getExtras()).getString("EXTRA_INSTAGRAM_URL");
 
@@ -124,7 +124,7 @@ public class ProcessRepostIntentService extends JobIntentService {
         InstagramResponse response = null;
         Document document;
         try {
-            document = Jsoup.a(stringUrl).a(60000).a();
+            document = Jsoup.connect(stringUrl).timeout(60000).get();
         } catch (IOException e1) {
             Log.d(TAG, e1.getMessage());
             e1.printStackTrace();
@@ -135,7 +135,7 @@ public class ProcessRepostIntentService extends JobIntentService {
             return response;
         }
 
-        Elements scripts = document.e("body").a("script[type=text/javascript]");
+        Elements scripts = document.getElementsByTag("body").select("script[type=text/javascript]");
 
         // The page data is embedded as JSON in the script that assigns window._sharedData
         for (Element script : scripts) {
@@ -160,9 +160,9 @@ public class ProcessRepostIntentService extends JobIntentService {
                 continue;
             }
             assert response != null;
-            // This stores the extracted JSON text, not a URL. In the debug path that text later
-            // becomes the key passed to isSaved and savePost.
-            response.setOriginalUrl(json);
+            // The post's link; in the popup path it later becomes the key passed to isSaved and
+            // savePost.
+            response.setOriginalUrl(stringUrl);
             break;
         }
 
@@ -182,7 +182,7 @@ public class ProcessRepostIntentService extends JobIntentService {
             showToast(getString(R.string.no_internet_connection));
         } else {
             final String path = getDownloadDir().getPath();
-            // Every callback compares task.l() against this field. Reassigning it here also
+            // Every callback compares task.getListener() against this field. Reassigning it here also
             // changes that comparison for tasks still running from an earlier call.
             downloadListener = createDownloadListener(true);
 
@@ -194,11 +194,11 @@ public class ProcessRepostIntentService extends JobIntentService {
             // The ShareStatus set as the tag is cast back in the isShare branches of the listener.
             // The true flag makes path a directory, while ShareStatus records the expected full
             // file path.
-            FileDownloader.a()
+            FileDownloader.getImpl()
                     .create(shareData.getUrl())
                     .setTag(shareStatus)
                     .setPath(path, true)
-                    .setListener(downloadListener).c();
+                    .setListener(downloadListener).start();
 
         }
     }
@@ -232,7 +232,7 @@ public class ProcessRepostIntentService extends JobIntentService {
 
                     showNotification();
 
-                    fileDownloadQueueSet.b();
+                    fileDownloadQueueSet.disableCallbackProgressTimes();
 
                     EdgeSidecarToChildren edgeSidecarToChildren = null;
 
@@ -292,15 +292,15 @@ public class ProcessRepostIntentService extends JobIntentService {
 
                     // One task per Tag, each with the full file path rather than a directory.
                     for (Tag tag : tal) {
-                        tasks.add(FileDownloader.a()
+                        tasks.add(FileDownloader.getImpl()
                                 .create(tag.getUrl())
                                 .setTag(tag)
                                 .setPath(tag.getPath(), false));
                     }
 
-                    fileDownloadQueueSet.a(1);
-                    fileDownloadQueueSet.a(tasks);
-                    fileDownloadQueueSet.a();
+                    fileDownloadQueueSet.setAutoRetryTimes(1);
+                    fileDownloadQueueSet.downloadTogether(tasks);
+                    fileDownloadQueueSet.start();
 
                     Log.d(TAG, "Start Download");
 
@@ -337,9 +337,9 @@ public class ProcessRepostIntentService extends JobIntentService {
         return new FileDownloadListener() {
 
             @Override
-            protected void a(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+            protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
-                if (task.l() == downloadListener) {
+                if (task.getListener() == downloadListener) {
                     if (isShare) {
 
                     } else {
@@ -351,8 +351,8 @@ public class ProcessRepostIntentService extends JobIntentService {
             }
 
             @Override
-            protected void b(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-                if (task.l() == downloadListener) {
+            protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                if (task.getListener() == downloadListener) {
 
                 } else {
                 }
@@ -362,7 +362,7 @@ public class ProcessRepostIntentService extends JobIntentService {
             protected void connected(BaseDownloadTask task, String etag, boolean isContinue, int soFarBytes, int totalBytes) {
                 super.connected(task, etag, isContinue, soFarBytes, totalBytes);
 
-                if (task.l() == downloadListener) {
+                if (task.getListener() == downloadListener) {
                     if (isShare) {
 
                     } else {
@@ -376,13 +376,13 @@ public class ProcessRepostIntentService extends JobIntentService {
             }
 
             @Override
-            protected void a(BaseDownloadTask task) {
+            protected void completed(BaseDownloadTask task) {
 
-                if (task.l() == downloadListener) {
+                if (task.getListener() == downloadListener) {
                     if (isShare) {
                         // A share ends with status 1 here and status 2 in error. Both results go
                         // out on the same broadcast action.
-                        ShareStatus shareStatus = (ShareStatus) task.t();
+                        ShareStatus shareStatus = (ShareStatus) task.getTag();
                         shareStatus.setFile(shareStatus.getFile());
                         shareStatus.setStatus(1);
 
@@ -393,8 +393,8 @@ public class ProcessRepostIntentService extends JobIntentService {
 
                     } else {
                         showToast(getString(R.string.download_complete));
-                        RealmInstagramStore.create(ProcessRepostIntentService.this).addTag((Tag) task.t());
-                        scanMedia(((Tag) task.t()).getPath());
+                        RealmInstagramStore.create(ProcessRepostIntentService.this).addTag((Tag) task.getTag());
+                        scanMedia(((Tag) task.getTag()).getPath());
                     }
 
                 } else {
@@ -403,9 +403,9 @@ public class ProcessRepostIntentService extends JobIntentService {
             }
 
             @Override
-            protected void c(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+            protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
-                if (task.l() == downloadListener) {
+                if (task.getListener() == downloadListener) {
 
 
                 } else {
@@ -415,11 +415,11 @@ public class ProcessRepostIntentService extends JobIntentService {
             @Override
             protected void error(BaseDownloadTask task, Throwable throwable) {
                 Log.d(TAG, throwable.getMessage());
-                if (task.l() == downloadListener) {
+                if (task.getListener() == downloadListener) {
 
                     if (isShare) {
 
-                        ShareStatus shareStatus = (ShareStatus) task.t();
+                        ShareStatus shareStatus = (ShareStatus) task.getTag();
                         shareStatus.setFile(shareStatus.getFile());
                         shareStatus.setStatus(2);
 
@@ -438,16 +438,16 @@ public class ProcessRepostIntentService extends JobIntentService {
             }
 
             @Override
-            protected void b(BaseDownloadTask task) {
-                if (task.l() == downloadListener) {
+            protected void warn(BaseDownloadTask task) {
+                if (task.getListener() == downloadListener) {
 
                 } else {
                 }
             }
 
             @Override
-            protected void c(BaseDownloadTask task) {
-                if (task.l() == downloadListener) {
+            protected void started(BaseDownloadTask task) {
+                if (task.getListener() == downloadListener) {
 
 
                 } else {
@@ -458,7 +458,7 @@ public class ProcessRepostIntentService extends JobIntentService {
             protected void retry(BaseDownloadTask task, Throwable throwable, int soFarBytes, int totalBytes) {
                 super.retry(task, throwable, soFarBytes, totalBytes);
 
-                if (task.l() == downloadListener) {
+                if (task.getListener() == downloadListener) {
 
 
                 } else {
@@ -497,21 +497,21 @@ public class ProcessRepostIntentService extends JobIntentService {
         String text = notificationCount + " " + getString(R.string.one_share_url_added);
 
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, "123456")
-                .a(R.drawable.icon_mini)
-                .a(Build.VERSION.SDK_INT > 23 ? "" : (CharSequence) getString(R.string.splash_app_name))
-                .b((CharSequence) text)
-                .b(1)
+                .setSmallIcon(R.drawable.icon_mini)
+                .setContentTitle(Build.VERSION.SDK_INT > 23 ? "" : (CharSequence) getString(R.string.splash_app_name))
+                .setContentText((CharSequence) text)
+                .setPriority(1)
                 .setSound(alarmSound)
-                .a(pendingIntent)
-                .c(true)
-                .a("group")
-                .a(true);
+                .setContentIntent(pendingIntent)
+                .setAutoCancel(true)
+                .setGroup("group")
+                .setGroupSummary(true);
 
 
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this);
         // The fixed id 1234 makes each post replace the previous notification, which is why the
         // text shows a running count.
-        notificationManager.notify(1234, mBuilder.a());
+        notificationManager.notify(1234, mBuilder.build());
 
         Log.d(TAG, "End Notification");
 

@@ -2,14 +2,14 @@ package com.core.imosys.data.prefs;
 
 import android.content.Context;
 
-import d.a.b_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Keeps no instance. Every get() builds a new SharedPopupPrefs and reads both providers again.
  */
-public final class SharedPopupPrefsFactory implements b_2<SharedPopupPrefs> {
+public final class SharedPopupPrefsFactory implements Factory<SharedPopupPrefs> {
   private final Provider<Context> contextProvider;
 
   private final Provider<String> nameProvider;
@@ -23,7 +23,6 @@ public final class SharedPopupPrefsFactory implements b_2<SharedPopupPrefs> {
     this.nameProvider = nameProvider;
   }
 
-  @Override
   public SharedPopupPrefs b() {
     return get();
   }
@@ -32,7 +31,7 @@ public final class SharedPopupPrefsFactory implements b_2<SharedPopupPrefs> {
     return new SharedPopupPrefs(contextProvider.get(), nameProvider.get());
   }
 
-  public static b_2<SharedPopupPrefs> create(Provider<Context> contextProvider, Provider<String> nameProvider) {
+  public static Factory<SharedPopupPrefs> create(Provider<Context> contextProvider, Provider<String> nameProvider) {
     return new SharedPopupPrefsFactory(contextProvider, nameProvider);
   }
 }

@@ -2,7 +2,7 @@ package com.core.imosys.data.store;
 
 import android.content.Context;
 
-import d.a.b_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Every get() or b() builds a new RealmInstagramStore, and each one opens its own Realm instance
  * in its constructor.
  */
-public final class RealmInstagramStoreFactory implements b_2<RealmInstagramStore> {
+public final class RealmInstagramStoreFactory implements Factory<RealmInstagramStore> {
   private final Provider<Context> contextProvider;
 
   public RealmInstagramStoreFactory(Provider<Context> contextProvider) {
@@ -18,7 +18,6 @@ public final class RealmInstagramStoreFactory implements b_2<RealmInstagramStore
     this.contextProvider = contextProvider;
   }
 
-  @Override
   public RealmInstagramStore b() {
     return get();
   }
@@ -27,7 +26,7 @@ public final class RealmInstagramStoreFactory implements b_2<RealmInstagramStore
     return new RealmInstagramStore(contextProvider.get());
   }
 
-  public static b_2<RealmInstagramStore> create(Provider<Context> contextProvider) {
+  public static Factory<RealmInstagramStore> create(Provider<Context> contextProvider) {
     return new RealmInstagramStoreFactory(contextProvider);
   }
 }

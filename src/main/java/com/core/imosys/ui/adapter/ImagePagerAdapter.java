@@ -13,7 +13,7 @@ import com.core.imosys.data.network.model.InstagramModel;
 import com.core.imosys.data.network.model.UrlModel;
 import com.core.imosys.exoplayer.PlayerActivity;
 import com.core.imosys.ui.base.BaseActivity;
-import com.f.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.floatingapps.instagram.downloader.R;
 import com.santalu.aspectratioimageview.AspectRatioImageView;
 import com.stfalcon.frescoimageviewer.ImageViewer;
@@ -55,7 +55,7 @@ public class ImagePagerAdapter extends PagerAdapter{
         viewPlayable.setVisibility(urlModel.isIs_video() ? View.VISIBLE : View.GONE);
 
         if(urlModel.isIs_video()){
-            d_2.a().a("file:///" + urlModel.getUrl(), imageView);
+            ImageLoader.getInstance().displayImage("file:///" + urlModel.getUrl(), imageView);
         }else{
             Glide.with(activity).load("file:///" + urlModel.getUrl()).into(imageView);
         }

@@ -28,8 +28,8 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.core.imosys.data.network.model.InstagramModel;
 import com.core.imosys.data.network.model.WrapInstagramModel;
-import com.core.imosys.util.AppTracker;
-import com.f.a.b.d_2;
+import com.core.imosys.utils.AppTracker;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.facebook.ads.NativeAd;
 import com.floatingapps.instagram.downloader.R;
 import com.santalu.aspectratioimageview.AspectRatioImageView;
@@ -101,7 +101,7 @@ public class InstagramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             final InstagramModel instagramModel = item.getInstagramModel();
             // If the first loader throws, Glide loads the same thumbnail instead.
             try {
-                d_2.a().a(instagramModel.getThumbnail(), viewHolder.thumbnail);
+                ImageLoader.getInstance().displayImage(instagramModel.getThumbnail(), viewHolder.thumbnail);
             } catch (Exception e) {
                 e.printStackTrace();
                 Glide.with(context).load(instagramModel.getThumbnail()).into(viewHolder.thumbnail);

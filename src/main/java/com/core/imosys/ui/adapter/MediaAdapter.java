@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import cn.jzvd.JZVideoPlayerStandard;
 
 import com.core.imosys.data.network.model.InstagramModel;
-import com.f.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.floatingapps.instagram.downloader.R;
 
 /**
@@ -46,12 +46,12 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         // holder type and entry type always agree.
         if (!model.getmUrls().get(position).isIs_video()) {
             ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
-            d_2.a().a("file:///" + model.getmUrls().get(position).getUrl(), imageViewHolder.imageView);
+            ImageLoader.getInstance().displayImage("file:///" + model.getmUrls().get(position).getUrl(), imageViewHolder.imageView);
         } else {
             VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
             videoViewHolder.videoPlayer.setUp(model.getmUrls().get(position).getUrl(), 1, new Object[]{model.getCaption()});
-            videoViewHolder.videoPlayer.C = position;
-            d_2.a().a("file:///" + model.getmUrls().get(position).getUrl(), videoViewHolder.videoPlayer.ab);
+            videoViewHolder.videoPlayer.positionInList = position;
+            ImageLoader.getInstance().displayImage("file:///" + model.getmUrls().get(position).getUrl(), videoViewHolder.videoPlayer.thumbImageView);
 
         }
     }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import com.core.imosys.data.network.model.EdgeSidecarToChildren;
 import com.core.imosys.data.network.model.InstagramResponse;
 import com.core.imosys.ui.base.BaseActivity;
-import com.f.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.floatingapps.instagram.downloader.R;
 import com.santalu.aspectratioimageview.AspectRatioImageView;
 
@@ -83,7 +83,7 @@ public class PostSlidePagerAdapter extends PagerAdapter {
             url = edgeSidecarToChildren.getEdges().get(position).getNode().getDisplayUrl();
         }
 
-        d_2.a().a(url, imageView);
+        ImageLoader.getInstance().displayImage(url, imageView);
 
         // The inflated page is returned as its own key, and isViewFromObject matches keys by
         // equality.

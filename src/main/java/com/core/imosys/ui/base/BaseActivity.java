@@ -18,7 +18,7 @@ import com.core.imosys.ApplicationImpl;
 import com.core.imosys.di.ActivityInjector;
 import com.core.imosys.di.DaggerActivityInjector;
 import com.core.imosys.di2.ActivityModule;
-import com.core.imosys.util.AppTracker;
+import com.core.imosys.utils.AppTracker;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
@@ -50,7 +50,7 @@ public abstract class BaseActivity extends AppCompatActivity implements MvpView 
         // The injector is built before injectDependencies and the init hooks, so getComponent is
         // non-null from here on for them and for attached fragments.
         component = DaggerActivityInjector.builder()
-                .activityModule(new ActivityModule(this))
+                .appModule(new ActivityModule(this))
                 .appComponent(((ApplicationImpl) getApplication()).getAppComponent())
                 .build();
         injectDependencies();
@@ -141,6 +141,6 @@ public abstract class BaseActivity extends AppCompatActivity implements MvpView 
     }
 
     public void addFragment(Fragment fragment, String tag, int idContainer) {
-        e().a().a(idContainer, fragment, tag).a(tag).c();
+        getSupportFragmentManager().beginTransaction().add(idContainer, fragment, tag).addToBackStack(tag).commit();
     }
 }

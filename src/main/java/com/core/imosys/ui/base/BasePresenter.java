@@ -3,7 +3,7 @@ package com.core.imosys.ui.base;
 import javax.inject.Inject;
 
 import com.core.imosys.data.DataManager;
-import io.b.a.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Holds the attached view and shared data access. getView returns null before attachView and after
@@ -12,11 +12,11 @@ import io.b.a.a_2;
 public class BasePresenter<V extends MvpView> implements Presenter<V> {
 
     private final DataManager dataManager;
-    private final a_2 compositeDisposable;
+    private final CompositeDisposable compositeDisposable;
     private V view;
 
     @Inject
-    public BasePresenter(DataManager dataManager, a_2 compositeDisposable) {
+    public BasePresenter(DataManager dataManager, CompositeDisposable compositeDisposable) {
         this.compositeDisposable = compositeDisposable;
         this.dataManager = dataManager;
     }
@@ -29,7 +29,7 @@ public class BasePresenter<V extends MvpView> implements Presenter<V> {
     @Override
     public void detachView() {
         // Runs on every detach, before the view reference is dropped.
-        compositeDisposable.a();
+        compositeDisposable.dispose();
         this.view = null;
     }
 

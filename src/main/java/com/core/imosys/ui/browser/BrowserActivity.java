@@ -61,7 +61,7 @@ public class BrowserActivity extends BaseActivity implements SwipeRefreshLayout.
     public void initViews() {
         // Injection must come before attachView, because the presenter field is filled in by the
         // component.
-        getComponent().inject(this);
+        getComponent().injectBrowserActivity(this);
         setUnbinder(ButterKnife.bind(this));
         presenter.attachView(this);
     }

@@ -5,7 +5,7 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.core.imosys.ui.custom.CustomSwipeRefreshLayout;
@@ -23,19 +23,19 @@ public class BrowserActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.webview = Utils.a(source, R.id.webview, "field 'webview'", WebView.class);
+    target.webview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
     view = Utils.findRequiredView(source, R.id.reload, "field 'reload' and method 'onViewClicked'");
-    target.reload = Utils.b(view, R.id.reload, "field 'reload'", LinearLayout.class);
+    target.reload = Utils.castView(view, R.id.reload, "field 'reload'", LinearLayout.class);
     // The reload view is kept so that unbind can remove its click listener.
     reloadView = view;
     // The debouncing listener collapses rapid repeated taps into one reload.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked();
       }
     });
-    target.swipeRefresh = Utils.a(source, R.id.swipe_refresh, "field 'swipeRefresh'", CustomSwipeRefreshLayout.class);
+    target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swipeRefresh'", CustomSwipeRefreshLayout.class);
   }
 
   @Override

@@ -4,7 +4,7 @@ import javax.inject.Inject;
 
 import com.core.imosys.data.DataManager;
 import com.core.imosys.ui.base.BasePresenter;
-import io.b.a.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Adds nothing to BasePresenter; the constructor only forwards its two dependencies.
@@ -14,7 +14,7 @@ public class BrowserPresenter<V extends BrowserMvpView> extends BasePresenter<V>
 
     @Inject
     public BrowserPresenter(DataManager mDataManager,
-                            a_2 mSchedulerProvider) {
+                            CompositeDisposable mSchedulerProvider) {
         super(mDataManager, mSchedulerProvider);
     }
 

@@ -6,7 +6,7 @@ import com.core.imosys.data.DataManager;
 import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
-import io.b.a.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Builds a BrowserPresenter from the two providers, then runs the members injector on it.
@@ -14,12 +14,12 @@ import io.b.a.a_2;
 public final class BrowserPresenter_Factory<V extends BrowserMvpView>  implements Factory<BrowserPresenter<V>> {
   private final MembersInjector<BrowserPresenter<V>> activityMembersInjector;
   private final Provider<DataManager> dataManagerProvider;
-  private final Provider<a_2> schedulerProvider;
+  private final Provider<CompositeDisposable> schedulerProvider;
 
   public BrowserPresenter_Factory(
       MembersInjector<BrowserPresenter<V>> activityMembersInjector,
       Provider<DataManager> dataManagerProvider,
-      Provider<a_2> schedulerProvider) {
+      Provider<CompositeDisposable> schedulerProvider) {
     // Asserts run only when enabled; otherwise a null provider shows up later, on the first get.
     assert activityMembersInjector != null;
     this.activityMembersInjector = activityMembersInjector;
@@ -45,7 +45,7 @@ public final class BrowserPresenter_Factory<V extends BrowserMvpView>  implement
   public static <V extends BrowserMvpView> Factory<BrowserPresenter<V>> create(
       MembersInjector<BrowserPresenter<V>> activityMembersInjector,
       Provider<DataManager> dataManagerProvider,
-      Provider<a_2> schedulerProvider) {
+      Provider<CompositeDisposable> schedulerProvider) {
     return new BrowserPresenter_Factory<V>(activityMembersInjector, dataManagerProvider, schedulerProvider);
   }
 }

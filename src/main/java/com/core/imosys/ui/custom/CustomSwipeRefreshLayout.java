@@ -25,8 +25,8 @@ public class CustomSwipeRefreshLayout extends SwipeRefreshLayout {
      * restores the inherited behavior.
      */
     @Override
-    public boolean b() {
-        return canChildScrollUpCallback != null ? canChildScrollUpCallback.canChildScrollUp() : super.b();
+    public boolean canChildScrollUp() {
+        return canChildScrollUpCallback != null ? canChildScrollUpCallback.canChildScrollUp() : super.canChildScrollUp();
     }
 
     public interface CanChildScrollUpCallback {

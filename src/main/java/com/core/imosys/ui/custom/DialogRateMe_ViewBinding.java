@@ -29,7 +29,7 @@ public class DialogRateMe_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.dont_again, "field 'dontAgain' and method 'onViewClicked'");
-    target.dontAgain = Utils.b(view, R.id.dont_again, "field 'dontAgain'", Button.class);
+    target.dontAgain = Utils.castView(view, R.id.dont_again, "field 'dontAgain'", Button.class);
     dontAgainView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -38,7 +38,7 @@ public class DialogRateMe_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ask_later, "field 'askLater' and method 'onViewClicked'");
-    target.askLater = Utils.b(view, R.id.ask_later, "field 'askLater'", Button.class);
+    target.askLater = Utils.castView(view, R.id.ask_later, "field 'askLater'", Button.class);
     askLaterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -26,16 +26,16 @@ public class NativeAdsView_ViewBinding implements Unbinder {
   public NativeAdsView_ViewBinding(NativeAdsView target, View source) {
     this.target = target;
 
-    target.adsSponsorType = Utils.a(source, R.id.ads_sponsor_type, "field 'adsSponsorType'", TextView.class);
-    target.adsAdchoice = Utils.a(source, R.id.ads_adchoice, "field 'adsAdchoice'", AspectRatioImageView.class);
-    target.layoutSponsor = Utils.a(source, R.id.layout_sponsor, "field 'layoutSponsor'", LinearLayout.class);
-    target.adsCover = Utils.a(source, R.id.ads_cover, "field 'adsCover'", AspectRatioImageView.class);
-    target.layoutThumb = Utils.a(source, R.id.layout_thumb, "field 'layoutThumb'", FrameLayout.class);
-    target.adsIcon = Utils.a(source, R.id.ads_icon, "field 'adsIcon'", AspectRatioImageView.class);
-    target.adsSponsorName = Utils.a(source, R.id.ads_sponsor_name, "field 'adsSponsorName'", TextView.class);
-    target.adsTitle = Utils.a(source, R.id.ads_title, "field 'adsTitle'", TextView.class);
-    target.adsInstall = Utils.a(source, R.id.ads_install, "field 'adsInstall'", Button.class);
-    target.adsRoot = Utils.a(source, R.id.ads_root, "field 'adsRoot'", CardView.class);
+    target.adsSponsorType = Utils.findRequiredViewAsType(source, R.id.ads_sponsor_type, "field 'adsSponsorType'", TextView.class);
+    target.adsAdchoice = Utils.findRequiredViewAsType(source, R.id.ads_adchoice, "field 'adsAdchoice'", AspectRatioImageView.class);
+    target.layoutSponsor = Utils.findRequiredViewAsType(source, R.id.layout_sponsor, "field 'layoutSponsor'", LinearLayout.class);
+    target.adsCover = Utils.findRequiredViewAsType(source, R.id.ads_cover, "field 'adsCover'", AspectRatioImageView.class);
+    target.layoutThumb = Utils.findRequiredViewAsType(source, R.id.layout_thumb, "field 'layoutThumb'", FrameLayout.class);
+    target.adsIcon = Utils.findRequiredViewAsType(source, R.id.ads_icon, "field 'adsIcon'", AspectRatioImageView.class);
+    target.adsSponsorName = Utils.findRequiredViewAsType(source, R.id.ads_sponsor_name, "field 'adsSponsorName'", TextView.class);
+    target.adsTitle = Utils.findRequiredViewAsType(source, R.id.ads_title, "field 'adsTitle'", TextView.class);
+    target.adsInstall = Utils.findRequiredViewAsType(source, R.id.ads_install, "field 'adsInstall'", Button.class);
+    target.adsRoot = Utils.findRequiredViewAsType(source, R.id.ads_root, "field 'adsRoot'", CardView.class);
   }
 
   /**

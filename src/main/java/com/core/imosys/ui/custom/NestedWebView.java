@@ -45,7 +45,7 @@ public class NestedWebView extends WebView implements NestedScrollingChild {
 
         // Works on a copy, so the offsets applied below never change the caller's event.
         MotionEvent trackedEvent = MotionEvent.obtain(event);
-        final int action = MotionEventCompat.a(trackedEvent);
+        final int action = MotionEventCompat.getActionMasked(trackedEvent);
 
         if (action == MotionEvent.ACTION_DOWN) {
             // The accumulated shift belongs to one gesture, so it restarts at each down.
@@ -124,22 +124,22 @@ public class NestedWebView extends WebView implements NestedScrollingChild {
 
     @Override
     public boolean isNestedScrollingEnabled() {
-        return childHelper.a();
+        return childHelper.isNestedScrollingEnabled();
     }
 
     @Override
     public boolean startNestedScroll(int axes) {
-        return childHelper.b(axes);
+        return childHelper.startNestedScroll(axes);
     }
 
     @Override
     public void stopNestedScroll() {
-        childHelper.c();
+        childHelper.stopNestedScroll();
     }
 
     @Override
     public boolean hasNestedScrollingParent() {
-        return childHelper.b();
+        return childHelper.hasNestedScrollingParent();
     }
 
     @Override

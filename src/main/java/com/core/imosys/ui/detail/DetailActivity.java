@@ -9,7 +9,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.jzvd.g;
+import cn.jzvd.JZVideoPlayer;
 
 import com.core.imosys.data.network.model.InstagramModel;
 import com.core.imosys.ui.adapter.MediaAdapter;
@@ -45,7 +45,7 @@ public class DetailActivity extends BaseActivity implements DetailView {
     public void initViews() {
         // Injection must come before attachView, and binding before loadModel, because loadModel
         // can call showInstagramModel, which uses recyclerView at once.
-        getComponent().inject(this);
+        getComponent().injectDetailActivity(this);
         setUnbinder(ButterKnife.bind(this));
         presenter.attachView(this);
         Intent intent = getIntent();
@@ -57,17 +57,17 @@ public class DetailActivity extends BaseActivity implements DetailView {
     @Override
     protected void initData() {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        // Each row's attach and detach is forwarded to g; the attach call also passes the
+        // Each row's attach and detach is forwarded to JZVideoPlayer; the attach call also passes the
         // videoplayer id.
-        recyclerView.addOnChildAttachStateChangeListener(new RecyclerView.k() {
+        recyclerView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
-            public void a(View view) {
-                g.a(view, R.id.videoplayer);
+            public void onChildViewAttachedToWindow(View view) {
+                JZVideoPlayer.onChildViewAttachedToWindow(view, R.id.videoplayer);
             }
 
             @Override
-            public void b(View view) {
-                g.a(view);
+            public void onChildViewDetachedFromWindow(View view) {
+                JZVideoPlayer.onChildViewDetachedFromWindow(view);
             }
         });
     }
@@ -97,13 +97,13 @@ public class DetailActivity extends BaseActivity implements DetailView {
     @Override
     protected void onPause() {
         super.onPause();
-        g.a();
+        JZVideoPlayer.releaseAllVideos();
     }
 
     @Override
     public void onBackPressed() {
-        // When g.b() returns true, the back press is consumed and the activity stays open.
-        if (g.b()) {
+        // When JZVideoPlayer.backPress() returns true, the back press is consumed and the activity stays open.
+        if (JZVideoPlayer.backPress()) {
             return;
         }
         super.onBackPressed();

@@ -8,7 +8,7 @@ import javax.inject.Inject;
 
 public class DetailPresenterImpl<V extends DetailView> extends BasePresenter<V> implements DetailPresenter<V> {
     @Inject
-    public DetailPresenterImpl(DataManager dataManager, io.b.a.a_2 schedulerProvider) {
+    public DetailPresenterImpl(DataManager dataManager, io.reactivex.disposables.CompositeDisposable schedulerProvider) {
         super(dataManager, schedulerProvider);
     }
 

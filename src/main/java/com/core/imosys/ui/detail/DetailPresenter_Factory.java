@@ -15,10 +15,10 @@ import javax.inject.Provider;
 public final class DetailPresenter_Factory<V extends DetailView> implements Factory<DetailPresenterImpl<V>> {
   private final MembersInjector<DetailPresenterImpl<V>> membersInjector;
   private final Provider<DataManager> dataManagerProvider;
-  private final Provider<io.b.a.a_2> schedulerProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
 
   public DetailPresenter_Factory(MembersInjector<DetailPresenterImpl<V>> membersInjector, Provider<DataManager> dataManagerProvider ,
-      Provider<io.b.a.a_2> schedulerProvider) {  
+      Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {  
     // These checks run only when Java assertions are enabled; otherwise a null provider fails
     // later, in get().
     assert membersInjector != null;
@@ -37,7 +37,7 @@ public final class DetailPresenter_Factory<V extends DetailView> implements Fact
   }
 
   public static <V extends DetailView> Factory<DetailPresenterImpl<V>> create(
-      MembersInjector<DetailPresenterImpl<V>> membersInjector, Provider<DataManager> dataManagerProvider , Provider<io.b.a.a_2> schedulerProvider) {
+      MembersInjector<DetailPresenterImpl<V>> membersInjector, Provider<DataManager> dataManagerProvider , Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
     return new DetailPresenter_Factory<V>(membersInjector, dataManagerProvider, schedulerProvider);
   }
 }

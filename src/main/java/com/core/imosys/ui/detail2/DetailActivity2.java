@@ -51,7 +51,7 @@ public class DetailActivity2 extends BaseActivity implements DetailActivity2View
     public void initViews() {
         // Same order as the list screen: inject and bind before loadModel, since the presenter may
         // call back into the views at once.
-        getComponent().inject(this);
+        getComponent().injectDetailActivity2(this);
         setUnbinder(ButterKnife.bind(this));
         presenter.attachView(this);
         Intent intent = getIntent();
@@ -103,7 +103,7 @@ public class DetailActivity2 extends BaseActivity implements DetailActivity2View
         // afterwards.
         viewpaper.setAdapter(new ImagePagerAdapter(this, model));
         presenter.onPageChanged(currentPage, this);
-        viewpaper.a(new ViewPager.f_2() {
+        viewpaper.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

@@ -31,7 +31,7 @@ public class DetailActivity2PresenterImpl<V extends DetailActivity2View> extends
      */
     InstagramModel model;
     @Inject
-    public DetailActivity2PresenterImpl(DataManager dataManager, io.b.a.a_2 schedulerProvider) {
+    public DetailActivity2PresenterImpl(DataManager dataManager, io.reactivex.disposables.CompositeDisposable schedulerProvider) {
         super(dataManager, schedulerProvider);
     }
 
@@ -106,7 +106,7 @@ public class DetailActivity2PresenterImpl<V extends DetailActivity2View> extends
             boolean done = false;
             switch (item.getItemId()){
                 case R.id.pop_action_copyall:
-                    AppTracker.copyModelToClipboard(context,model);
+                    AppTracker.copyToClipboard(context,model);
                     getView().showToastRes(R.string.just_copy_to_clip);
                     done = true;
                     break;
@@ -114,7 +114,7 @@ public class DetailActivity2PresenterImpl<V extends DetailActivity2View> extends
                     if(!TextUtils.isEmpty(model.getCaption())){
                         // When there is a caption but no hashtags, a no-tag toast is shown instead
                         // of copying.
-                        String tag = AppTracker.extractHashTags(model.getCaption());
+                        String tag = AppTracker.extractHashtags(model.getCaption());
                         if(!TextUtils.isEmpty(tag)){
                             AppTracker.copyToClipboard(tag,context);
                             getView().showToastRes(R.string.just_copy_to_clip);

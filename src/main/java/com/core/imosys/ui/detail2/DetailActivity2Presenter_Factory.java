@@ -15,9 +15,9 @@ import javax.inject.Provider;
 public final class DetailActivity2Presenter_Factory<V extends DetailActivity2View> implements Factory<DetailActivity2PresenterImpl<V>> {
   private final MembersInjector<DetailActivity2PresenterImpl<V>> membersInjector;
   private final Provider<DataManager> dataManagerProvider;
-  private final Provider<io.b.a.a_2> schedulerProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
 
-  public DetailActivity2Presenter_Factory(MembersInjector<DetailActivity2PresenterImpl<V>> membersInjector, Provider<DataManager> dataManagerProvider , Provider<io.b.a.a_2> schedulerProvider) {  
+  public DetailActivity2Presenter_Factory(MembersInjector<DetailActivity2PresenterImpl<V>> membersInjector, Provider<DataManager> dataManagerProvider , Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {  
     // Assertions are off by default on the JVM, so these null checks usually do not run.
     assert membersInjector != null;
       this.membersInjector = membersInjector;
@@ -41,7 +41,7 @@ public final class DetailActivity2Presenter_Factory<V extends DetailActivity2Vie
   public static <V extends DetailActivity2View> Factory<DetailActivity2PresenterImpl<V>> create(
       MembersInjector<DetailActivity2PresenterImpl<V>> membersInjector,
       Provider<DataManager> dataManagerProvider,
-      Provider<io.b.a.a_2> schedulerProvider) {
+      Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
     return new DetailActivity2Presenter_Factory<V>(membersInjector, dataManagerProvider, schedulerProvider);
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.floatingapps.instagram.downloader.R;
@@ -31,7 +31,7 @@ public class DetailActivity2_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.action_back, "method 'onViewClicked'");
     backView = view;
     // A debouncing listener drops a quick second tap instead of firing the action twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -39,7 +39,7 @@ public class DetailActivity2_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.action_more, "method 'onViewClicked'");
     moreView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -47,7 +47,7 @@ public class DetailActivity2_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.action_share, "method 'onViewClicked'");
     shareView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -55,7 +55,7 @@ public class DetailActivity2_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.action_repost, "method 'onViewClicked'");
     repostView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

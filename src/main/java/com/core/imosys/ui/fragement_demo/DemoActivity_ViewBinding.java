@@ -16,7 +16,7 @@ public class DemoActivity_ViewBinding implements Unbinder {
   public DemoActivity_ViewBinding(DemoActivity target, View source) {
     this.target = target;
 
-    target.container = Utils.a(source, R.id.container, "field 'container'", FrameLayout.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", FrameLayout.class);
   }
 
   @Override

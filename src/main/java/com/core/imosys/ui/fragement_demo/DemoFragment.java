@@ -53,7 +53,7 @@ public class DemoFragment extends BaseFragment implements DemoMvpView {
     protected void initViews(View view) {
         // Injection must come first: presenter is null until inject runs, and attachView below
         // dereferences it.
-        getComponent().inject(this);
+        getComponent().injectDemoFragment(this);
         setUnbinder(ButterKnife.bind(this, view));
         presenter.attachView(this);
     }

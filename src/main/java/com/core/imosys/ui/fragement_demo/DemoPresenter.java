@@ -5,13 +5,13 @@ import javax.inject.Inject;
 import com.core.imosys.data.DataManager;
 import com.core.imosys.ui.base.BasePresenter;
 
-import io.b.a.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class DemoPresenter<V extends DemoMvpView> extends BasePresenter<V>
         implements DemoMvpPresenter<V> {
 
     @Inject
-    public DemoPresenter(DataManager dataManager, a_2 schedulerProvider) {
+    public DemoPresenter(DataManager dataManager, CompositeDisposable schedulerProvider) {
         super(dataManager, schedulerProvider);
     }
 }

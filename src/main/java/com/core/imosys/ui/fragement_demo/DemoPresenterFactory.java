@@ -7,7 +7,7 @@ import com.core.imosys.data.DataManager;
 import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
-import io.b.a.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Builds a new DemoPresenter on every get() call, with fresh lookups from each provider.
@@ -18,12 +18,12 @@ public final class DemoPresenterFactory<V extends DemoMvpView>
 
   private final Provider<DataManager> dataManagerProvider;
 
-  private final Provider<a_2> schedulerProvider;
+  private final Provider<CompositeDisposable> schedulerProvider;
 
   public DemoPresenterFactory(
       MembersInjector<DemoPresenter<V>> membersInjector,
       Provider<DataManager> dataManagerProvider,
-      Provider<a_2> schedulerProvider) {
+      Provider<CompositeDisposable> schedulerProvider) {
     // These asserts take effect only when assertions are enabled.
     assert membersInjector != null;
     this.membersInjector = membersInjector;
@@ -45,7 +45,7 @@ public final class DemoPresenterFactory<V extends DemoMvpView>
   public static <V extends DemoMvpView> Factory<DemoPresenter<V>> create(
       MembersInjector<DemoPresenter<V>> membersInjector,
       Provider<DataManager> dataManagerProvider,
-      Provider<a_2> schedulerProvider) {
+      Provider<CompositeDisposable> schedulerProvider) {
     return new DemoPresenterFactory<V>(membersInjector, dataManagerProvider, schedulerProvider);
   }
 }

@@ -21,7 +21,7 @@ public class GuidActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.a(source, R.id.cmd_skip, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.cmd_skip, "method 'onViewClicked'");
     cmdSkipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

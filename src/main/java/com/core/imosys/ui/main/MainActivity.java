@@ -91,7 +91,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     public void initViews() {
         // Order matters: presenter is null until inject runs, attachView needs it, and the views
         // below are usable only after bind.
-        getComponent().inject(this);
+        getComponent().injectMainActivity(this);
         presenter.attachView(this);
         setUnbinder(ButterKnife.bind(this));
     }
@@ -190,8 +190,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
     @Override
     public void onBackPressed() {
-        if (drawerLayout.g(GravityCompat.START)) {
-            drawerLayout.f(GravityCompat.START);
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             // Otherwise back handling is left to the presenter.
             presenter.onBackPress();
@@ -205,10 +205,10 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.drawer_menu_iv:
-                if (drawerLayout.g(Gravity.START)) {
-                    drawerLayout.f(Gravity.START);
+                if (drawerLayout.isDrawerOpen(Gravity.START)) {
+                    drawerLayout.closeDrawer(Gravity.START);
                 } else {
-                    drawerLayout.e(Gravity.START);
+                    drawerLayout.openDrawer(Gravity.START);
                 }
                 break;
             case R.id.action_selectall:
@@ -264,7 +264,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     }
 
     private void closeDrawer() {
-        drawerLayout.f(GravityCompat.START);
+        drawerLayout.closeDrawer(GravityCompat.START);
     }
 
 

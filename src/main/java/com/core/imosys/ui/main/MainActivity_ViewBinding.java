@@ -45,14 +45,14 @@ public class MainActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mainContent = Utils.a(source, R.id.recycleView, "field 'mainContent'", RecyclerView.class);
-    target.navView = Utils.a(source, R.id.nav_view, "field 'navView'", NavigationView.class);
-    target.drawerLayout = Utils.a(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
-    target.layoutControl = Utils.a(source, R.id.layout_control, "field 'layoutControl'", LinearLayout.class);
-    target.layoutDelete = Utils.a(source, R.id.layout_delete, "field 'layoutDelete'", LinearLayout.class);
+    target.mainContent = Utils.findRequiredViewAsType(source, R.id.recycleView, "field 'mainContent'", RecyclerView.class);
+    target.navView = Utils.findRequiredViewAsType(source, R.id.nav_view, "field 'navView'", NavigationView.class);
+    target.drawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
+    target.layoutControl = Utils.findRequiredViewAsType(source, R.id.layout_control, "field 'layoutControl'", LinearLayout.class);
+    target.layoutDelete = Utils.findRequiredViewAsType(source, R.id.layout_delete, "field 'layoutDelete'", LinearLayout.class);
     // This view is both a field and a click source, so one lookup feeds both.
-    view = Utils.a(source, R.id.action_selectall, "field 'mSelectAll' and method 'onViewClicked'");
-    target.mSelectAll = Utils.b(view, R.id.action_selectall, "field 'mSelectAll'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.action_selectall, "field 'mSelectAll' and method 'onViewClicked'");
+    target.mSelectAll = Utils.castView(view, R.id.action_selectall, "field 'mSelectAll'", CheckBox.class);
     // Kept only so unbind can remove its listener.
     selectAllView = view;
     // DebouncingOnClickListener ignores further clicks on any debounced view until the main thread
@@ -63,8 +63,8 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.a(source, R.id.action_remove_ads, "field 'actionRemoveAds' and method 'onViewClicked'");
-    target.actionRemoveAds = Utils.b(view, R.id.action_remove_ads, "field 'actionRemoveAds'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.action_remove_ads, "field 'actionRemoveAds' and method 'onViewClicked'");
+    target.actionRemoveAds = Utils.castView(view, R.id.action_remove_ads, "field 'actionRemoveAds'", ImageButton.class);
     removeAdsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,10 +72,10 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tutorial = Utils.a(source, R.id.tutorial, "field 'tutorial'", ScrollView.class);
-    target.cmdSkip = Utils.a(source, R.id.cmd_skip, "field 'cmdSkip'", TextView.class);
-    view = Utils.a(source, R.id.action_delete, "field 'actionDelete' and method 'onViewClicked'");
-    target.actionDelete = Utils.b(view, R.id.action_delete, "field 'actionDelete'", ImageButton.class);
+    target.tutorial = Utils.findRequiredViewAsType(source, R.id.tutorial, "field 'tutorial'", ScrollView.class);
+    target.cmdSkip = Utils.findRequiredViewAsType(source, R.id.cmd_skip, "field 'cmdSkip'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.action_delete, "field 'actionDelete' and method 'onViewClicked'");
+    target.actionDelete = Utils.castView(view, R.id.action_delete, "field 'actionDelete'", ImageButton.class);
     deleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,7 +83,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.a(source, R.id.drawer_menu_iv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.drawer_menu_iv, "method 'onViewClicked'");
     drawerMenuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,7 +91,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.a(source, R.id.action_instagram, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.action_instagram, "method 'onViewClicked'");
     instagramView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,7 +99,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.a(source, R.id.action_real_delete, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.action_real_delete, "method 'onViewClicked'");
     realDeleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -107,7 +107,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.a(source, R.id.action_cancel, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.action_cancel, "method 'onViewClicked'");
     cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

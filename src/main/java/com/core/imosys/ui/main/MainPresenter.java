@@ -57,7 +57,7 @@ public class MainPresenter<V extends MainMvpView> extends BasePresenter<V> imple
 
     @Inject
     public MainPresenter(DataManager dataManager,
-                         io.b.a.a_2 schedulerProvider) {
+                         io.reactivex.disposables.CompositeDisposable schedulerProvider) {
         super(dataManager, schedulerProvider);
     }
 
@@ -65,7 +65,7 @@ public class MainPresenter<V extends MainMvpView> extends BasePresenter<V> imple
     public void attachView(V mvpView) {
         super.attachView(mvpView);
         getDataManager().getEventBus().c(this);
-        getDataManager().loadPosts();
+        getDataManager().getItems();
     }
 
     @Override
@@ -151,8 +151,8 @@ public class MainPresenter<V extends MainMvpView> extends BasePresenter<V> imple
             if (info.activityInfo.packageName.contains(context.getString(R.string.app_packge))) {
                 if (info.activityInfo.packageName.contains(context.getString(R.string.app_packge))) {
                     AppTracker.copyToClipboard(post.getCaption(), context);
-                    assert post.getMedia().get(0) != null;
-                    Uri uri = AppTracker.getFileUri(context, post.getMedia().get(0).getPath());
+                    assert post.getMediaList().get(0) != null;
+                    Uri uri = AppTracker.getFileUri(context, post.getMediaList().get(0).getUrl());
                     intent.putExtra(Intent.EXTRA_TEXT, TextUtils.isEmpty(post.getCaption()) ? "" : post.getCaption());
                     intent.putExtra(Intent.EXTRA_STREAM, uri);
                     intent.setClassName(info.activityInfo.packageName, info.activityInfo.name);
@@ -413,7 +413,7 @@ public class MainPresenter<V extends MainMvpView> extends BasePresenter<V> imple
     }
 
     @Override
-    public void showSwitchState() {
+    public void onStart2() {
         AppConfig.autoDownload = getDataManager().getAutoDownload();
         getView().setSwitchChecked(getDataManager().getAutoDownload());
     }

@@ -5,17 +5,17 @@ import com.core.imosys.data.DataManager;
 import javax.inject.Provider;
 
 public final class MainPresenter_Factory<V extends MainMvpView> 
-        implements d.a.b_2<MainPresenter<V>> {
-    private final d.a_2<MainPresenter<V>> membersInjector;
+        implements dagger.internal.Factory<MainPresenter<V>> {
+    private final dagger.MembersInjector<MainPresenter<V>> membersInjector;
     
     private final Provider<DataManager> dataManagerProvider;
     
-    private final Provider<io.b.a.a_2> schedulerProvider;
+    private final Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
     
     public MainPresenter_Factory(
-    		d.a_2<MainPresenter<V>> membersInjector, 
+    		dagger.MembersInjector<MainPresenter<V>> membersInjector, 
     		Provider<DataManager> dataManagerProvider, 
-    		Provider<io.b.a.a_2> schedulerProvider) {
+    		Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
         assert membersInjector != null;
         this.membersInjector = membersInjector;
     	assert dataManagerProvider != null;
@@ -25,17 +25,17 @@ public final class MainPresenter_Factory<V extends MainMvpView>
     }
     
     @Override  public MainPresenter<V> get() {
-        return  d.a.c_2.a(
+        return  dagger.internal.MembersInjectors.injectMembers(
                 membersInjector, 
                 new MainPresenter<V>(
                 		dataManagerProvider.get(), 
                 		schedulerProvider.get()));
     }
     
-    public static <V extends MainMvpView> d.a.b_2<MainPresenter<V>> create(
-    		d.a_2<MainPresenter<V>> membersInjector, 
+    public static <V extends MainMvpView> dagger.internal.Factory<MainPresenter<V>> create(
+    		dagger.MembersInjector<MainPresenter<V>> membersInjector, 
     		Provider<DataManager> dataManagerProvider, 
-    		Provider<io.b.a.a_2> schedulerProvider) {    
+    		Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {    
         return new MainPresenter_Factory<V>(membersInjector, dataManagerProvider, schedulerProvider);
     }
     

@@ -57,7 +57,7 @@ public class PopupActivity extends BaseActivity implements PopupView {
     @Override
     public void initViews() {
 
-        getComponent().inject(this);
+        getComponent().injectPopupActivity(this);
 
         setUnbinder(ButterKnife.bind(this));
         presenter.attachView(this);
@@ -127,7 +127,7 @@ public class PopupActivity extends BaseActivity implements PopupView {
         viewpaper.setAdapter(new PostSlidePagerAdapter(this, response));
 
         presenter.loadPage(currentPage, this);
-        viewpaper.a(new ViewPager.f_2() {
+        viewpaper.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 

@@ -2,7 +2,7 @@ package com.core.imosys.ui.popup;
 
 import javax.inject.Provider;
 
-public final class PopupActivity_MembersInjector implements d.a_2<PopupActivity> {
+public final class PopupActivity_MembersInjector implements dagger.MembersInjector<PopupActivity> {
   private final Provider<PopupPresenter<PopupView>> presenterProvider;
 
   public PopupActivity_MembersInjector(Provider<PopupPresenter<PopupView>> presenterProvider) {
@@ -10,13 +10,13 @@ public final class PopupActivity_MembersInjector implements d.a_2<PopupActivity>
     this.presenterProvider = presenterProvider;
   }
 
-  public static d.a_2<PopupActivity> create(
+  public static dagger.MembersInjector<PopupActivity> create(
       Provider<PopupPresenter<PopupView>> presenterProvider) {
     return new PopupActivity_MembersInjector(presenterProvider);
   }
 
   @Override
-  public void a(PopupActivity instance) {
+  public void injectMembers(PopupActivity instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

@@ -24,38 +24,38 @@ public class PopupActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.viewpaper = butterknife.a.b_2.a(source, R.id.viewpaper, "field 'viewpaper'", ViewPager.class);
-    target.pageIndex = butterknife.a.b_2.a(source, R.id.pageIndex, "field 'pageIndex'", TextView.class);
-    target.mNativeAdsView = butterknife.a.b_2.a(source, R.id.nativeAdsView, "field 'mNativeAdsView'", NativeAdsView.class);
-    view = butterknife.a.b_2.a(source, R.id.action_share, "method 'onViewClicked'");
+    target.viewpaper = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.viewpaper, "field 'viewpaper'", ViewPager.class);
+    target.pageIndex = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.pageIndex, "field 'pageIndex'", TextView.class);
+    target.mNativeAdsView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.nativeAdsView, "field 'mNativeAdsView'", NativeAdsView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.action_share, "method 'onViewClicked'");
     actionShareView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = butterknife.a.b_2.a(source, R.id.action_repost, "method 'onViewClicked'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.action_repost, "method 'onViewClicked'");
     actionRepostView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = butterknife.a.b_2.a(source, R.id.action_saveall, "method 'onViewClicked'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.action_saveall, "method 'onViewClicked'");
     actionSaveAllView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = butterknife.a.b_2.a(source, R.id.action_canel, "method 'onViewClicked'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.action_canel, "method 'onViewClicked'");
     actionCancelView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

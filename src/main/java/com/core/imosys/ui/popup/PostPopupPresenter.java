@@ -20,7 +20,7 @@ import com.facebook.ads.AdListener;
 import com.facebook.ads.NativeAd;
 import com.floatingapps.instagram.downloader.R;
 
-import io.b.a.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Inject;
 
@@ -36,7 +36,7 @@ public class PostPopupPresenter<V extends PopupView> extends BasePresenter<V>
     private InstagramResponse response = null;
 
     @Inject
-    public PostPopupPresenter(DataManager dataManager, a_2 schedulerProvider) {
+    public PostPopupPresenter(DataManager dataManager, CompositeDisposable schedulerProvider) {
         super(dataManager, schedulerProvider);
     }
 

@@ -34,7 +34,7 @@ public class SplashActivity extends BaseActivity implements SplashMvpView {
     @Override
     public void initViews() {
         // Injection must come before attachView, because presenter stays null until it runs.
-        getComponent().inject(this);
+        getComponent().injectSplashActivity(this);
 
         presenter.attachView(this);
         setUnbinder(ButterKnife.bind(this));

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 /**
  * Fills the presenter field of a SplashActivity from the provider.
  */
-public final class SplashActivityMembersInjector implements d.a_2<SplashActivity> {
+public final class SplashActivityMembersInjector implements dagger.MembersInjector<SplashActivity> {
   private final Provider<SplashMvpPresenter<SplashMvpView>> presenterProvider;
 
   public SplashActivityMembersInjector(
@@ -14,13 +14,13 @@ public final class SplashActivityMembersInjector implements d.a_2<SplashActivity
     this.presenterProvider = presenterProvider;
   }
 
-  public static d.a_2<SplashActivity> create(
+  public static dagger.MembersInjector<SplashActivity> create(
       Provider<SplashMvpPresenter<SplashMvpView>> presenterProvider) {  
     return new SplashActivityMembersInjector(presenterProvider);
   }
 
   @Override
-  public void a(SplashActivity instance) {  
+  public void injectMembers(SplashActivity instance) {  
     // A null instance fails at once with a clear message, before any field is written.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");

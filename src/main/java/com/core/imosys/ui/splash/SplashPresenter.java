@@ -3,7 +3,7 @@ package com.core.imosys.ui.splash;
 import com.core.imosys.data.DataManager;
 import com.core.imosys.ui.base.BasePresenter;
 
-import io.b.a.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Inject;
 
@@ -15,7 +15,7 @@ public class SplashPresenter<V extends SplashMvpView> extends BasePresenter<V>
 
     @Inject
     public SplashPresenter(DataManager dataManager,
-                           a_2 schedulerProvider) {
+                           CompositeDisposable schedulerProvider) {
         super(dataManager, schedulerProvider);
     }
 }

@@ -4,21 +4,21 @@ import com.core.imosys.data.DataManager;
 
 import javax.inject.Provider;
 
-import io.b.a.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Builds a new SplashPresenter from the two providers on every get(). It passes the presenter with
- * the members injector to d.a.c_2.a and returns that result.
+ * the members injector to MembersInjectors.injectMembers and returns that result.
  */
-public final class SplashPresenterFactory<V extends SplashMvpView> implements d.a.b_2 {
-  private final d.a_2<SplashPresenter<V>> membersInjector;
+public final class SplashPresenterFactory<V extends SplashMvpView> implements dagger.internal.Factory {
+  private final dagger.MembersInjector<SplashPresenter<V>> membersInjector;
 
   private final Provider<DataManager> dataManagerProvider;
 
-  private final Provider<a_2> threadProvider;
+  private final Provider<CompositeDisposable> threadProvider;
 
-  public SplashPresenterFactory(d.a_2<SplashPresenter<V>> membersInjector,
-      Provider<DataManager> dataManagerProvider, Provider<a_2> threadProvider) {  
+  public SplashPresenterFactory(dagger.MembersInjector<SplashPresenter<V>> membersInjector,
+      Provider<DataManager> dataManagerProvider, Provider<CompositeDisposable> threadProvider) {  
     // These null checks are asserts, so they run only when assertions are enabled.
     assert membersInjector != null;
     this.membersInjector = membersInjector;
@@ -29,21 +29,20 @@ public final class SplashPresenterFactory<V extends SplashMvpView> implements d.
   }
 
   public SplashPresenter<V> get() {  
-    return d.a.c_2.a(
+    return dagger.internal.MembersInjectors.injectMembers(
         membersInjector, new SplashPresenter<V>(dataManagerProvider.get(), threadProvider.get()));
   }
 
   /**
    * b() returns the same object that get() does.
    */
-  @Override
   public Object b() {
     return get();
   }
 
-  public static <V extends SplashMvpView> d.a.b_2<SplashPresenter<V>> create(
-      d.a_2<SplashPresenter<V>> membersInjector,
-      Provider<DataManager> dataManagerProvider, Provider<a_2> threadProvider) {  
+  public static <V extends SplashMvpView> dagger.internal.Factory<SplashPresenter<V>> create(
+      dagger.MembersInjector<SplashPresenter<V>> membersInjector,
+      Provider<DataManager> dataManagerProvider, Provider<CompositeDisposable> threadProvider) {  
     return new SplashPresenterFactory<V>(membersInjector, dataManagerProvider, threadProvider);
   }
 }
