@@ -1,0 +1,94 @@
+package com.core.imosys;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.core.imosys.data.network.model.InstagramResponse;
+import com.core.imosys.data.network.model.Tag;
+import com.core.imosys.data.store.RealmInstagramStore;
+import com.core.imosys.job.MyAlarm;
+import com.core.imosys.service.ClipboardListenerService;
+import com.core.imosys.service.ProcessRepostIntentService;
+import com.core.imosys.utils.AppConfig;
+import com.facebook.soloader.SoLoader;
+import com.google.gson.Gson;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+/**
+ * Android's part for the tests: SoLoader in test mode before the app is created (Robolectric leaves
+ * nativeLibraryDir unset), static state reset after each test, and post data in the page's own shape.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public abstract class AppTestBase {
+
+    protected Application app;
+
+    @Before
+    public void createApp() {
+        SoLoader.setInTestMode();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void resetStatics() {
+        ClipboardListenerService.isRunning = false;
+        MyAlarm.clipListener = null;
+        ProcessRepostIntentService.resetNotificationCount();
+        AppConfig.autoDownload = false;
+    }
+
+    protected static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(millis, TimeUnit.MILLISECONDS);
+    }
+
+    /** Page data as the post page embeds it; media are {url, "video"|"image"} pairs; two or more make a carousel. */
+    protected static String pageJson(String caption, String comment, String... media) {
+        StringBuilder json = new StringBuilder("{\"entry_data\":{\"PostPage\":[{\"graphql\":{\"shortcode_media\":{");
+        json.append("\"edge_media_to_caption\":{\"edges\":[").append(caption == null ? "" : "{\"node\":{\"text\":\"" + caption + "\"}}").append("]},");
+        json.append("\"edge_media_to_comment\":{\"edges\":[").append(comment == null ? "" : "{\"text\":\"" + comment + "\"}").append("]},");
+        json.append(mediaJson(media[0], media[1]));
+        if (media.length > 2) {
+            json.append(",\"edge_sidecar_to_children\":{\"edges\":[");
+            for (int i = 0; i < media.length; i += 2) {
+                json.append(i > 0 ? "," : "").append("{\"node\":{").append(mediaJson(media[i], media[i + 1])).append("}}");
+            }
+            json.append("]}");
+        }
+        return json.append("}}}]}}").toString();
+    }
+
+    private static String mediaJson(String url, String kind) {
+        boolean video = "video".equals(kind);
+        return "\"display_url\":\"" + url + "\",\"is_video\":" + video + (video ? ",\"video_url\":\"" + url + "\"" : "");
+    }
+
+    /** Saves a post and its downloaded files through the store, as the service does; returns the files. */
+    protected File[] savePost(String link, String caption, String comment, String... media) throws IOException {
+        RealmInstagramStore store = RealmInstagramStore.create(app);
+        store.savePost(new Gson().fromJson(pageJson(caption, comment, media), InstagramResponse.class), link);
+        File[] files = new File[media.length / 2];
+        for (int i = 0; i < files.length; i++) {
+            files[i] = new File(app.getExternalFilesDir(null), link.hashCode() + "-" + i + ("video".equals(media[2 * i + 1]) ? ".mp4" : ".jpg"));
+            try (FileOutputStream out = new FileOutputStream(files[i])) {
+                out.write(new byte[]{1, 2, 3});
+            }
+            store.addTag(new Tag(link, files[i].getPath(), "video".equals(media[2 * i + 1])));
+        }
+        idle(0);
+        return files;
+    }
+}
