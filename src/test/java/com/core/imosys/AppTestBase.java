@@ -3,7 +3,12 @@ package com.core.imosys;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Environment;
 import android.os.Looper;
+import android.support.v4.app.JobIntentService;
+import android.support.v4.content.FileProvider;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.core.imosys.data.network.model.InstagramResponse;
 import com.core.imosys.data.network.model.Tag;
@@ -18,6 +23,8 @@ import com.google.gson.Gson;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -44,11 +51,23 @@ public abstract class AppTestBase {
     }
 
     @After
-    public void resetStatics() {
+    public void resetStatics() throws ReflectiveOperationException {
         ClipboardListenerService.isRunning = false;
         MyAlarm.clipListener = null;
         ProcessRepostIntentService.resetNotificationCount();
         AppConfig.autoDownload = false;
+        // JobIntentService keeps one enqueuer (holding this test's job scheduler) per service class.
+        Field enqueuers = JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
+        enqueuers.setAccessible(true);
+        ((Map<?, ?>) enqueuers.get(null)).clear();
+        // ButterKnife ignores clicks until a posted runnable re-enables them; a test may end before it runs.
+        Field clicksEnabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicksEnabled.setAccessible(true);
+        clicksEnabled.setBoolean(null, true);
+        // FileProvider keeps its roots (this test's temporary external storage folder) per authority.
+        Field fileRoots = FileProvider.class.getDeclaredField("sCache");
+        fileRoots.setAccessible(true);
+        ((Map<?, ?>) fileRoots.get(null)).clear();
     }
 
     protected static void idle(long millis) {
@@ -76,13 +95,15 @@ public abstract class AppTestBase {
         return "\"display_url\":\"" + url + "\",\"is_video\":" + video + (video ? ",\"video_url\":\"" + url + "\"" : "");
     }
 
-    /** Saves a post and its downloaded files through the store, as the service does; returns the files. */
+    /** Saves a post and its downloaded files (in the app's InstagramDownloader/ folder) through the store, as the service does; returns the files. */
     protected File[] savePost(String link, String caption, String comment, String... media) throws IOException {
         RealmInstagramStore store = RealmInstagramStore.create(app);
         store.savePost(new Gson().fromJson(pageJson(caption, comment, media), InstagramResponse.class), link);
         File[] files = new File[media.length / 2];
+        File folder = new File(Environment.getExternalStorageDirectory(), "InstagramDownloader");
+        folder.mkdirs();
         for (int i = 0; i < files.length; i++) {
-            files[i] = new File(app.getExternalFilesDir(null), link.hashCode() + "-" + i + ("video".equals(media[2 * i + 1]) ? ".mp4" : ".jpg"));
+            files[i] = new File(folder, link.hashCode() + "-" + i + ("video".equals(media[2 * i + 1]) ? ".mp4" : ".jpg"));
             try (FileOutputStream out = new FileOutputStream(files[i])) {
                 out.write(new byte[]{1, 2, 3});
             }

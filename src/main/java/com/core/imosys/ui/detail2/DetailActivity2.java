@@ -102,6 +102,7 @@ public class DetailActivity2 extends BaseActivity implements DetailActivity2View
         // The index label is set for currentPage right away, since the page listener is only added
         // afterwards.
         viewpaper.setAdapter(new ImagePagerAdapter(this, model));
+        viewpaper.setCurrentItem(currentPage);
         presenter.onPageChanged(currentPage, this);
         viewpaper.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
