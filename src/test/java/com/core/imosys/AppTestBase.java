@@ -3,6 +3,9 @@ package com.core.imosys;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.JobIntentService;
@@ -18,6 +21,7 @@ import com.core.imosys.service.ClipboardListenerService;
 import com.core.imosys.service.ProcessRepostIntentService;
 import com.core.imosys.utils.AppConfig;
 import com.facebook.soloader.SoLoader;
+import com.floatingapps.instagram.downloader.R;
 import com.google.gson.Gson;
 
 import java.io.File;
@@ -68,6 +72,16 @@ public abstract class AppTestBase {
         Field fileRoots = FileProvider.class.getDeclaredField("sCache");
         fileRoots.setAccessible(true);
         ((Map<?, ?>) fileRoots.get(null)).clear();
+    }
+
+    /** Installs the target app (R.string.app_packge) with one activity that takes image sends; returns it. */
+    protected ComponentName installTargetApp() throws IntentFilter.MalformedMimeTypeException {
+        ComponentName target = new ComponentName(app.getString(R.string.app_packge), "com.instagram.share.ShareHandler");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(target);
+        IntentFilter send = new IntentFilter(Intent.ACTION_SEND);
+        send.addDataType("image/*");
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(target, send);
+        return target;
     }
 
     protected static void idle(long millis) {

@@ -12,7 +12,6 @@ import android.content.ClipboardManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.OpenableColumns;
@@ -111,11 +110,7 @@ public class PagerTest extends AppTestBase {
             assertEquals(files[0].getName(), file.getString(file.getColumnIndex(OpenableColumns.DISPLAY_NAME)));
         }
 
-        ComponentName target = new ComponentName(app.getString(R.string.app_packge), "com.instagram.share.Share");
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(target);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_SEND);
-        filter.addDataType("image/*");
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(target, filter);
+        ComponentName target = installTargetApp();
         click(pager, R.id.action_repost);
         Intent repost = shadow.getNextStartedActivity();
         assertEquals(target, repost.getComponent());

@@ -107,11 +107,7 @@ public class MainListTest extends AppTestBase {
         savePost(LINK + "A/", CAPTION, "nice #x", "http://h/a.jpg", "image");
         savePost(LINK + "B/", "Plain words", null, "http://h/b.mp4", "video");
         savePost(LINK + "C/", null, null, "http://h/c.jpg", "image");
-        ComponentName target = new ComponentName("com.instagram.android", "com.instagram.share.ShareHandler");
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(target);
-        IntentFilter send = new IntentFilter(Intent.ACTION_SEND);
-        send.addDataType("image/*");
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(target, send);
+        ComponentName target = installTargetApp();
         MainActivity main = openMain();
         RecyclerView list = main.findViewById(R.id.recycleView);
         View row = row(list, CAPTION);
