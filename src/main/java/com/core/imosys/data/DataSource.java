@@ -13,6 +13,8 @@ import com.core.imosys.data.network.model.InstagramModel;
 import com.core.imosys.data.prefs.PopupPrefs;
 import com.core.imosys.data.store.InstagramStore;
 import com.core.imosys.service.ProcessRepostIntentService;
+import com.core.imosys.ui.popup.PopupActivity;
+import com.core.imosys.utils.AppConfig;
 
 import io.realm.Realm;
 
@@ -62,10 +64,16 @@ public class DataSource implements DataManager {
     }
 
     /**
-     * Hands the post's link to the service, as the clipboard listener does.
+     * Hands the post's link to the service, as the clipboard listener does: with auto download off
+     * the popup opens first and shows the fetched post.
      */
     @Override
     public void downloadPost(String originalUrl) {
+        if (!AppConfig.autoDownload) {
+            Intent popup = new Intent(context, PopupActivity.class);
+            popup.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            context.startActivity(popup);
+        }
         Intent intent = new Intent(context, ProcessRepostIntentService.class);
         intent.putExtra("EXTRA_INSTAGRAM_URL", originalUrl);
         ProcessRepostIntentService.enqueue(context, intent);

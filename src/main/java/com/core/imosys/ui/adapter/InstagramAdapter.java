@@ -197,7 +197,7 @@ public class InstagramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 item.getInstagramModel().setCheck(true);
             } else {
                 for (WrapInstagramModel checkedItem : this.items) {
-                    if (item.isContent() && item.getInstagramModel().getOriginalUrl().equals(checkedItem.getInstagramModel().getOriginalUrl())) {
+                    if (item.isContent() && checkedItem.isContent() && item.getInstagramModel().getOriginalUrl().equals(checkedItem.getInstagramModel().getOriginalUrl())) {
                         item.getInstagramModel().setCheck(checkedItem.getInstagramModel().isCheck());
                         break;
                     }

@@ -21,6 +21,7 @@ import com.core.imosys.AppTestBase;
 import com.core.imosys.data.store.RealmInstagramStore;
 import com.core.imosys.service.ServiceHost;
 import com.core.imosys.ui.detail2.DetailActivity2;
+import com.core.imosys.ui.popup.PopupActivity;
 import com.floatingapps.instagram.downloader.R;
 
 import java.util.ArrayList;
@@ -142,8 +143,10 @@ public class MainListTest extends AppTestBase {
         assertEquals(main.getString(R.string.no_content_to_copy), ShadowToast.getTextOfLatestToast());
         assertEquals("#sun #sea #d\u00eda_2", clip());
 
+        // Download: with auto download off the popup opens first, then the link goes to the service.
         ServiceHost.queued.clear();
         row(list, CAPTION).findViewById(R.id.action_delete).performClick();
+        assertEquals(PopupActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertEquals(LINK + "A/", ServiceHost.queued.get(0).getStringExtra("EXTRA_INSTAGRAM_URL"));
 
         IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
@@ -175,10 +178,16 @@ public class MainListTest extends AppTestBase {
 
         click(main.actionDelete);
         click(box(list, "Two"));
+        // A post that lands now (the list has its ad slot) keeps the list showing and the checks as they were;
+        // it comes unchecked, so it stays.
+        savePost(LINK + "C/", "Three", null, "http://h/c.jpg", "image");
+        assertEquals("0001", types(list));
+        assertTrue(box(list, "One").isChecked() && box(list, "One").isShown());
+        assertFalse(box(list, "Two").isChecked());
         click(main.findViewById(R.id.action_real_delete));
         assertEquals(View.GONE, main.layoutDelete.getVisibility());
-        assertEquals(Arrays.asList("Two"), captions(list));
-        assertEquals(1, RealmInstagramStore.create(app).getAllPosts().size());
+        assertEquals(Arrays.asList("Three", "Two"), captions(list));
+        assertEquals(2, RealmInstagramStore.create(app).getAllPosts().size());
     }
 
     @Test
