@@ -2,6 +2,7 @@ package com.core.imosys.di2;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 
 import com.core.imosys.data.DataManager;
 import com.core.imosys.data.DataSource;
@@ -88,8 +89,9 @@ public class AppModule {
     OkHttpClient provideOkHttpClient() {
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
         // BODY logs request and response lines, headers and full bodies, buffering each body to do
-        // so.
-        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // so; only a debuggable build logs them, a release build logs nothing.
+        boolean debuggable = (application.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        interceptor.setLevel(debuggable ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         return builder.addInterceptor(interceptor).build();
     }

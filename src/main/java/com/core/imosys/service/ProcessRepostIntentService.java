@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.support.v4.app.JobIntentService;
 import android.support.v4.app.NotificationCompat;
 import android.support.v4.app.NotificationManagerCompat;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
@@ -99,7 +100,7 @@ public class ProcessRepostIntentService extends JobIntentService {
                 InstagramResponse instagramResponse = fetchResponse(stringUrl);
                 // The extra is null when fetching or parsing failed.
                 broadcastIntent.putExtra("BROAD_CAST_DATA", instagramResponse);
-                sendBroadcast(broadcastIntent);
+                LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent(broadcastIntent));
             } else {
                 InstagramResponse instagramResponse = (InstagramResponse) intent.getExtras().getSerializable("EXTRA_INSTAGRAM_RESPO");
                 if (instagramResponse != null) {
@@ -142,9 +143,9 @@ public class ProcessRepostIntentService extends JobIntentService {
             String s = script.toString();
             String json;
             if (s.contains("window._sharedData")) {
-                // Takes the text from the first '{' to the first ';' in the script element. The
-                // embedded object must therefore hold no semicolon before its end.
-                json = s.substring(s.indexOf("{"), s.indexOf(";"));
+                // Takes the text from the first '{' to the last '}' in the script element, so
+                // semicolons inside the embedded object stay in it.
+                json = s.substring(s.indexOf("{"), s.lastIndexOf("}") + 1);
 
                 Gson gson = new Gson();
                 try {
@@ -182,8 +183,8 @@ public class ProcessRepostIntentService extends JobIntentService {
             showToast(getString(R.string.no_internet_connection));
         } else {
             final String path = getDownloadDir().getPath();
-            // Every callback compares task.getListener() against this field. Reassigning it here also
-            // changes that comparison for tasks still running from an earlier call.
+            // The completed and error callbacks compare task.getListener() with the listener
+            // itself, so reassigning this field leaves tasks from an earlier call their own result.
             downloadListener = createDownloadListener(true);
 
             ShareStatus shareStatus = new ShareStatus();
@@ -214,8 +215,6 @@ public class ProcessRepostIntentService extends JobIntentService {
             } else {
 
                 showToast("Start download ...");
-                // The same field is overwritten here, so share and post downloads started close
-                // together see only the latest listener.
                 downloadListener = createDownloadListener(false);
 
                 final ArrayList<Tag> tal = new ArrayList<>();
@@ -226,8 +225,8 @@ public class ProcessRepostIntentService extends JobIntentService {
                 if (instagramResponse.getEntryData().getPostPage() != null && instagramResponse.getEntryData().getPostPage().size() > 0) {
 
                     boolean isVideo = instagramResponse.getEntryData().getPostPage().get(0).getGraphql().getShortcodeMedia().getIsVideo();
-                    // The post is saved before any file is queued. From here on the url counts as
-                    // saved, whatever the downloads' outcome.
+                    // The post is saved before any file is queued. It stays hidden, and isSaved
+                    // false for its url, until its first file completes.
                     RealmInstagramStore.create(this).savePost(instagramResponse, url);
 
                     showNotification();
@@ -378,7 +377,7 @@ public class ProcessRepostIntentService extends JobIntentService {
             @Override
             protected void completed(BaseDownloadTask task) {
 
-                if (task.getListener() == downloadListener) {
+                if (task.getListener() == this) {
                     if (isShare) {
                         // A share ends with status 1 here and status 2 in error. Both results go
                         // out on the same broadcast action.
@@ -389,7 +388,7 @@ public class ProcessRepostIntentService extends JobIntentService {
                         // broadcastIntent is reused, and extras put earlier stay on it. A share
                         // broadcast can still carry an older BROAD_CAST_DATA value.
                         broadcastIntent.putExtra("BROAD_CAST_SHARE", shareStatus);
-                        sendBroadcast(broadcastIntent);
+                        LocalBroadcastManager.getInstance(ProcessRepostIntentService.this).sendBroadcast(new Intent(broadcastIntent));
 
                     } else {
                         showToast(getString(R.string.download_complete));
@@ -415,7 +414,7 @@ public class ProcessRepostIntentService extends JobIntentService {
             @Override
             protected void error(BaseDownloadTask task, Throwable throwable) {
                 Log.d(TAG, throwable.getMessage());
-                if (task.getListener() == downloadListener) {
+                if (task.getListener() == this) {
 
                     if (isShare) {
 
@@ -424,7 +423,7 @@ public class ProcessRepostIntentService extends JobIntentService {
                         shareStatus.setStatus(2);
 
                         broadcastIntent.putExtra("BROAD_CAST_SHARE", shareStatus);
-                        sendBroadcast(broadcastIntent);
+                        LocalBroadcastManager.getInstance(ProcessRepostIntentService.this).sendBroadcast(new Intent(broadcastIntent));
 
                     } else {
 

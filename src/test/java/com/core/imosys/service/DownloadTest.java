@@ -49,20 +49,21 @@ public class DownloadTest extends SiteTestBase {
         MainActivity main = startMain();
         main.findViewById(R.id.cmd_switch).performClick();
 
-        String photo = post("one", pageJson("A photo #sun", "nice #sun #sea", media("photo1.jpg"), "image"));
+        String photo = post("one", pageJson("A photo; #sun", "nice #sun #sea", media("photo1.jpg"), "image"));
         String video = post("two", pageJson("A video", null, media("clip.mp4"), "video"));
         String carousel = post("three", pageJson("Three of them", null, media("photo1.jpg"), "image", media("clip.mp4"), "video", media("photo2.jpg"), "image"));
+        // The video is queued while the photo's file is still on its way.
         copy(photo);
+        copy(video);
         assertNull(shadowOf(app).getNextStartedActivity());
         download(photo, 1);
+        download(video, 1);
         assertTrue(ShadowToast.showedToast(app.getString(R.string.download_complete)));
-        View first = row(main, 0);
-        assertEquals("A photo #sun", ((TextView) first.findViewById(R.id.instagram_caption)).getText().toString());
+        View first = row(main, 1);
+        assertEquals("A photo; #sun", ((TextView) first.findViewById(R.id.instagram_caption)).getText().toString());
         assertEquals("nice #sun #sea", ((TextView) first.findViewById(R.id.instagram_tag)).getText().toString());
         waitUntil(() -> ((ImageView) first.findViewById(R.id.thumbnail)).getDrawable() != null);
         assertNotNull(((ImageView) first.findViewById(R.id.thumbnail)).getDrawable());
-        copy(video);
-        download(video, 1);
         copy(carousel);
         download(carousel, 3);
 

@@ -37,10 +37,11 @@ public class ServiceHost extends ShadowJobScheduler.ShadowJobSchedulerImpl {
         return super.enqueue(job, work);
     }
 
-    /** Runs each queued work intent on a new ProcessRepostIntentService, as the system would. */
+    /** Runs the queued work intents in turn on one new ProcessRepostIntentService, as the system would. */
     public static void runQueuedWork() {
+        ProcessRepostIntentService service = Robolectric.buildService(ProcessRepostIntentService.class).create().get();
         while (!queued.isEmpty()) {
-            Robolectric.buildService(ProcessRepostIntentService.class).create().get().onHandleWork(queued.remove(0));
+            service.onHandleWork(queued.remove(0));
         }
     }
 

@@ -135,6 +135,7 @@ public abstract class BaseActivity extends AppCompatActivity implements MvpView 
 
     @Override
     protected void onDestroy() {
+        dismissProgress();
         if (unbinder != null)
             unbinder.unbind();
         super.onDestroy();

@@ -109,7 +109,7 @@ public class BrowserActivity extends BaseActivity implements SwipeRefreshLayout.
             public void onLoadResource(WebView view, String url) {
                 // The script text is passed to loadUrl, so it has to be in javascript: URL form.
                 view.loadUrl(scriptText);
-                view.loadUrl("javascript:(window.onload=prepareVideo;)()");
+                view.loadUrl("javascript:(function(){window.onload=prepareVideo;})()");
 
 
             }

@@ -86,21 +86,21 @@ public class AspectRatioFrameLayout extends FrameLayout {
             }
 
             // Mode 2 settles on the first measure with a nonzero smaller side. It rewrites aspect
-            // to 0 or 1 and rounds the ratio to a whole number, so 500/300 ≈ 1.67 becomes 2. Later
-            // passes use that fixed mode. Equal sides take the width branch.
+            // to 0 or 1 and keeps the measured shape as the ratio, so 500 x 300 sizes by width at
+            // 0.6. Later passes use that fixed mode. Equal sides take the width branch.
             case 2:{
                 if (measuredHeight > measuredWidth){
                     // With a zero side, the size from super stands and aspect stays 2, so the next
                     // pass tries again without dividing by zero.
                     if (measuredWidth != 0){
                         aspect = 0;
-                        aspectRatio = (float) Math.round((double) measuredHeight / (double) measuredWidth);
+                        aspectRatio = (float) measuredWidth / measuredHeight;
                         setMeasuredDimensionByHeight(measuredHeight);
                     }
                 }else {
                     if (measuredHeight != 0){
                         aspect = 1;
-                        aspectRatio = (float) Math.round((double) measuredWidth / (double) measuredHeight);
+                        aspectRatio = (float) measuredHeight / measuredWidth;
                         setMeasuredDimensionByWidth(measuredWidth);
                     }
                 }

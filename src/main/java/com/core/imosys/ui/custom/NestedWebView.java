@@ -110,6 +110,7 @@ public class NestedWebView extends WebView implements NestedScrollingChild {
 
         }
 
+        trackedEvent.recycle();
         return returnValue;
     }
 

@@ -373,12 +373,12 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
      */
     @Override
     public void setAllSelected(boolean selected) {
-        instagramAdapter.setSelectionMode(selected);
+        instagramAdapter.setAllChecked(selected);
     }
 
     @Override
     public void setSelectionMode(boolean selected) {
-        instagramAdapter.setAllChecked(selected);
+        instagramAdapter.setSelectionMode(selected);
     }
 
     @Override

@@ -186,34 +186,34 @@ public class MainPresenter<V extends MainMvpView> extends BasePresenter<V> imple
 
         loading = true;
         updateLoadingVisibility();
-        getView().setAllSelected(loading);
+        getView().setSelectionMode(loading);
     }
 
     @Override
     public void cancelDelete() {
         loading = false;
         updateLoadingVisibility();
-        getView().setAllSelected(loading);
+        getView().setSelectionMode(loading);
     }
 
     @Override
     public void deleteItems(ArrayList<String> items) {
         loading = false;
         updateLoadingVisibility();
-        getView().setAllSelected(loading);
+        getView().setSelectionMode(loading);
         getDataManager().deleteItems(items);
     }
 
     @Override
     public void selectAll(boolean select) {
-        getView().setSelectionMode(select);
+        getView().setAllSelected(select);
     }
 
     @Override
     public void a(Object o) {
+        itemCount = getDataManager().getItems().size();
+        getView().setTutorialVisibility(itemCount == 0 ? View.VISIBLE : View.GONE);
         if (getDataManager().isAdsEnabled()) {
-            itemCount = getDataManager().getItems().size();
-            getView().setTutorialVisibility(itemCount == 0 ? View.VISIBLE : View.GONE);
             if (nativeAds.size() < itemCount / AppConfig.adInterval) {
                 onPause(activity);
             }
@@ -228,8 +228,8 @@ public class MainPresenter<V extends MainMvpView> extends BasePresenter<V> imple
     public void detachView() {
         super.detachView();
 
-        if (nativeAd != null)
-            nativeAd.destroy();
+        for (NativeAd ad : nativeAds)
+            ad.destroy();
 
         getDataManager().getEventBus().d(this);
     }
@@ -360,8 +360,6 @@ public class MainPresenter<V extends MainMvpView> extends BasePresenter<V> imple
 
         }
     }
-
-    private NativeAd nativeAd;
 
     private boolean verifyPurchase(com.android.billingclient.api.f_2 purchase) {
         try {

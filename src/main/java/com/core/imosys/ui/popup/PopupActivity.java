@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
@@ -100,7 +101,8 @@ public class PopupActivity extends BaseActivity implements PopupView {
 
             }
         };
-        registerReceiver(receiver, new IntentFilter("com.imosys.ProcessRepostIntentService"));
+        // Registered in-app only, so no other app's broadcast reaches it.
+        LocalBroadcastManager.getInstance(this).registerReceiver(receiver, new IntentFilter("com.imosys.ProcessRepostIntentService"));
 
         presenter.prepareNativeAds(this);
     }
@@ -115,7 +117,7 @@ public class PopupActivity extends BaseActivity implements PopupView {
 
     @Override
     protected void onDestroy() {
-        unregisterReceiver(receiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
         presenter.detachView();
         super.onDestroy();
     }

@@ -21,6 +21,8 @@ public class SplashActivity extends BaseActivity implements SplashMvpView {
     @Inject
     SplashMvpPresenter<SplashMvpView> presenter;
 
+    private final Handler handler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -44,7 +46,7 @@ public class SplashActivity extends BaseActivity implements SplashMvpView {
     protected void initData() {
         // After 2000 ms the main screen starts and the splash finishes, so Back does not return to
         // it.
-        new Handler().postDelayed(() -> {
+        handler.postDelayed(() -> {
             Intent mainIntent = new Intent(SplashActivity.this, MainActivity.class);
             mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(mainIntent);
@@ -60,6 +62,8 @@ public class SplashActivity extends BaseActivity implements SplashMvpView {
     @Override
     protected void onDestroy() {
         // The detach here pairs with the attachView in initViews.
+        // Leaving the splash early drops the pending start of the main screen.
+        handler.removeCallbacksAndMessages(null);
         presenter.detachView();
         super.onDestroy();
     }

@@ -33,10 +33,10 @@ public class AspectRatioFrameLayoutTest extends AppTestBase {
 
         AspectRatioFrameLayout auto = measure("auto", "1", 500, 300);
         assertEquals(1, auto.getAspect());
-        assertEquals(2.0, auto.getAspectRatio(), 0);
+        assertSize(500, 300, auto);
         auto = measure("auto", "1", 300, 700);
         assertEquals(0, auto.getAspect());
-        assertEquals(2.0, auto.getAspectRatio(), 0);
+        assertSize(300, 700, auto);
         auto = measure("auto", "1.5", 0, 300);
         assertEquals(2, auto.getAspect());
         assertSize(0, 300, auto);
