@@ -20,11 +20,11 @@ import com.nostra13.universalimageloader.utils.StorageUtils;
 import com.facebook.ads.AdSettings;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.floatingapps.instagram.downloader.R;
-import com.google.android.exoplayer2.h.g;
-import com.google.android.exoplayer2.h.n;
-import com.google.android.exoplayer2.h.p;
-import com.google.android.exoplayer2.h.w;
-import com.google.android.exoplayer2.i.z;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.upstream.TransferListener;
+import com.google.android.exoplayer2.util.Util;
 import com.liulishuo.filedownloader.FileDownloader;
 
 import io.realm.t;
@@ -69,7 +69,7 @@ public class ApplicationImpl extends MultiDexApplication implements Application.
 
         // userAgent is null until this line, so createHttpDataSourceFactory must not be called
         // before onCreate gets here.
-        userAgent = z.a(this, getString(R.string.app_name));
+        userAgent = Util.getUserAgent(this, getString(R.string.app_name));
 
         // Depends on dataManager, which inject set above; moving this line above inject throws a
         // NullPointerException.
@@ -129,15 +129,17 @@ public class ApplicationImpl extends MultiDexApplication implements Application.
     }
 
     /**
-     * The same listener goes to n and to the HTTP factory from createHttpDataSourceFactory.
+     * The same listener goes to DefaultDataSourceFactory and to the HTTP factory from
+     * createHttpDataSourceFactory.
      */
-    public g.a_2 createDataSourceFactory(w<? super g> listener) {
-        return new n(this, listener, createHttpDataSourceFactory(listener));
+    public com.google.android.exoplayer2.upstream.DataSource.Factory createDataSourceFactory(
+            TransferListener<? super com.google.android.exoplayer2.upstream.DataSource> listener) {
+        return new DefaultDataSourceFactory(this, listener, createHttpDataSourceFactory(listener));
     }
 
-    public com.google.android.exoplayer2.h.r.b_2 createHttpDataSourceFactory(
-            w<? super g> listener) {
-        return new p(userAgent, listener);
+    public HttpDataSource.Factory createHttpDataSourceFactory(
+            TransferListener<? super com.google.android.exoplayer2.upstream.DataSource> listener) {
+        return new DefaultHttpDataSourceFactory(userAgent, listener);
     }
 
     /**

@@ -6,15 +6,15 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import com.google.android.exoplayer2.ae;
-import com.google.android.exoplayer2.w;
+import com.google.android.exoplayer2.PlaybackPreparer;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 public class PlayerView extends FrameLayout {
 
     private final FrameLayout overlay;
-    private ae player;
-    private w preparer;
-    private a_2.b_2 controllerVisibilityListener;
+    private SimpleExoPlayer player;
+    private PlaybackPreparer preparer;
+    private PlayerControlView.VisibilityListener controllerVisibilityListener;
 
     public PlayerView(Context context) {
         this(context, null);
@@ -26,15 +26,15 @@ public class PlayerView extends FrameLayout {
         addView(overlay);
     }
 
-    public void setPlayer(ae player) {
+    public void setPlayer(SimpleExoPlayer player) {
         this.player = player;
     }
 
-    public void setPlaybackPreparer(w preparer) {
+    public void setPlaybackPreparer(PlaybackPreparer preparer) {
         this.preparer = preparer;
     }
 
-    public void setControllerVisibilityListener(a_2.b_2 listener) {
+    public void setControllerVisibilityListener(PlayerControlView.VisibilityListener listener) {
         controllerVisibilityListener = listener;
     }
 

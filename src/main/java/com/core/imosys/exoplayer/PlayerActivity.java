@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -25,23 +26,45 @@ import com.core.imosys.ApplicationImpl;
 import com.core.imosys.ui.base.BaseActivity;
 import com.facebook.ads.NativeAd;
 import com.floatingapps.instagram.downloader.R;
-import com.google.android.exoplayer2.ae;
-import com.google.android.exoplayer2.drm.i;
-import com.google.android.exoplayer2.drm.k;
-import com.google.android.exoplayer2.drm.n;
-import com.google.android.exoplayer2.e.o;
-import com.google.android.exoplayer2.e.p;
-import com.google.android.exoplayer2.e.x;
-import com.google.android.exoplayer2.g.c_2;
-import com.google.android.exoplayer2.g_2;
-import com.google.android.exoplayer2.h.l;
-import com.google.android.exoplayer2.h.r;
-import com.google.android.exoplayer2.h_2;
-import com.google.android.exoplayer2.i.f_2;
-import com.google.android.exoplayer2.i.z;
-import com.google.android.exoplayer2.j;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.PlaybackPreparer;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.drm.DefaultDrmSessionManager;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.drm.FrameworkMediaCrypto;
+import com.google.android.exoplayer2.drm.FrameworkMediaDrm;
+import com.google.android.exoplayer2.drm.HttpMediaDrmCallback;
+import com.google.android.exoplayer2.drm.UnsupportedDrmException;
+import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer.DecoderInitializationException;
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil.DecoderQueryException;
+import com.google.android.exoplayer2.source.BehindLiveWindowException;
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.MediaSourceEventListener;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.source.ads.AdsLoader;
+import com.google.android.exoplayer2.source.ads.AdsMediaSource;
+import com.google.android.exoplayer2.source.dash.DashMediaSource;
+import com.google.android.exoplayer2.source.dash.DefaultDashChunkSource;
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.google.android.exoplayer2.source.smoothstreaming.DefaultSsChunkSource;
+import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector.MappedTrackInfo;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.ui.PlayerControlView;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.exoplayer2.w;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.util.EventLogger;
+import com.google.android.exoplayer2.util.Util;
 
 import java.net.CookieHandler;
 import java.net.CookieManager;
@@ -55,18 +78,18 @@ import javax.inject.Inject;
  * delete.
  */
 public class PlayerActivity extends BaseActivity implements PlayerView2,
-        com.google.android.exoplayer2.ui.a_2.b_2, w {
+        PlayerControlView.VisibilityListener, PlaybackPreparer {
 
     /**
      * Static, so it is shared by every instance. It is handed to data source factories only when
      * useBandwidthMeter is true.
      */
-    private static final l bandwidthMeter = new l();
+    private static final DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
     private static final CookieManager cookieManager = new CookieManager();
 
-    private com.google.android.exoplayer2.h.g.a_2 mediaDataSourceFactory;
-    private ae player;
-    private f_2 eventLogger;
+    private DataSource.Factory mediaDataSourceFactory;
+    private SimpleExoPlayer player;
+    private EventLogger eventLogger;
 
     private Handler handler;
     private PlayerView playerView;
@@ -74,14 +97,14 @@ public class PlayerActivity extends BaseActivity implements PlayerView2,
     private ImageButton volumeButton;
     private float savedVolume;
 
-    private c_2 trackSelector;
+    private DefaultTrackSelector trackSelector;
     private boolean hasPlayerError;
-    private x lastSeenTrackGroups;
+    private TrackGroupArray lastSeenTrackGroups;
     private boolean startAutoPlay;
     private int resumeWindow;
     private long resumePosition;
 
-    private com.google.android.exoplayer2.e.a.b_2 adsLoader;
+    private AdsLoader adsLoader;
     private Uri adTagUri;
     private ViewGroup adOverlayLayout;
 
@@ -110,17 +133,17 @@ public class PlayerActivity extends BaseActivity implements PlayerView2,
             CookieHandler.setDefault(cookieManager);
         }
 
-        volumeButton = (ImageButton) findViewById(R.id.volume_control);
+        volumeButton = findViewById(R.id.volume_control);
         // Toggles between exactly 0 and savedVolume. savedVolume is read once per player build, so
         // a level changed elsewhere is not restored.
         volumeButton.setOnClickListener(v -> {
             if (null != player) {
-                if (player.k() == 0.0) {
+                if (player.getVolume() == 0.0) {
                     volumeButton.setImageResource(R.drawable.volume_on);
-                    player.a(savedVolume);
+                    player.setVolume(savedVolume);
                 } else {
                     volumeButton.setImageResource(R.drawable.volume_no);
-                    player.a(0.0f);
+                    player.setVolume(0.0f);
                 }
             }
         });
@@ -173,9 +196,9 @@ public class PlayerActivity extends BaseActivity implements PlayerView2,
     @Override
     public void onStart() {
         super.onStart();
-        // When z.a > 23 the player lives from onStart to onStop. Otherwise it lives from onResume
+        // Above API 23 the player lives from onStart to onStop. Otherwise it lives from onResume
         // to onPause. The two branches must stay paired.
-        if (z.a > 23) {
+        if (Util.SDK_INT > Build.VERSION_CODES.M) {
             initializePlayer();
         }
     }
@@ -185,7 +208,7 @@ public class PlayerActivity extends BaseActivity implements PlayerView2,
         super.onResume();
         // Also retries when onStart left player null, for example after a DRM failure returned
         // early.
-        if (z.a <= 23 || player == null) {
+        if (Util.SDK_INT <= Build.VERSION_CODES.M || player == null) {
             initializePlayer();
         }
     }
@@ -193,7 +216,7 @@ public class PlayerActivity extends BaseActivity implements PlayerView2,
     @Override
     public void onPause() {
         super.onPause();
-        if (z.a <= 23) {
+        if (Util.SDK_INT <= Build.VERSION_CODES.M) {
             releasePlayer();
         }
     }
@@ -201,7 +224,7 @@ public class PlayerActivity extends BaseActivity implements PlayerView2,
     @Override
     public void onStop() {
         super.onStop();
-        if (z.a > 23) {
+        if (Util.SDK_INT > Build.VERSION_CODES.M) {
             releasePlayer();
         }
     }
@@ -237,13 +260,13 @@ public class PlayerActivity extends BaseActivity implements PlayerView2,
 
     // Prepares playback again when the player view asks for it.
     @Override
-    public void n() {
+    public void preparePlayback() {
         initializePlayer();
     }
 
     // The player controls were shown or hidden.
     @Override
-    public void c(int visibility) {
+    public void onVisibilityChange(int visibility) {
         volumeButton.setVisibility(visibility);
     }
 
@@ -254,13 +277,13 @@ public class PlayerActivity extends BaseActivity implements PlayerView2,
         // An existing player is reused; only the media source is prepared again.
         boolean needNewPlayer = player == null;
         if (needNewPlayer) {
-            com.google.android.exoplayer2.g.a_2.a_3 videoTrackSelectionFactory =
-                    new com.google.android.exoplayer2.g.a_2.a_3(bandwidthMeter);
-            trackSelector = new c_2(videoTrackSelectionFactory);
+            AdaptiveTrackSelection.Factory videoTrackSelectionFactory =
+                    new AdaptiveTrackSelection.Factory(bandwidthMeter);
+            trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
             lastSeenTrackGroups = null;
-            eventLogger = new f_2(trackSelector);
+            eventLogger = new EventLogger(trackSelector);
 
-            com.google.android.exoplayer2.drm.e_2<i> drmSessionManager = null;
+            DrmSessionManager<FrameworkMediaCrypto> drmSessionManager = null;
             // If either DRM extra is present, a session manager is required. Any failure shows a
             // message and returns with player still null, so nothing plays.
             if (intent.hasExtra("drm_scheme") || intent.hasExtra("drm_scheme_uuid")) {
@@ -268,22 +291,22 @@ public class PlayerActivity extends BaseActivity implements PlayerView2,
                 String[] keyRequestPropertiesArray = intent.getStringArrayExtra("drm_key_request_properties");
                 boolean multiSession = intent.getBooleanExtra("drm_multi_session", false);
                 int errorStringId = R.string.error_drm_unknown;
-                if (z.a < 18) {
+                if (Util.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     errorStringId = R.string.error_drm_not_supported;
                 } else {
                     try {
                         // "drm_scheme" wins when both extras are set.
                         String drmSchemeExtra = intent.hasExtra("drm_scheme") ? "drm_scheme" : "drm_scheme_uuid";
-                        UUID drmSchemeUuid = z.j(intent.getStringExtra(drmSchemeExtra));
+                        UUID drmSchemeUuid = Util.getDrmUuid(intent.getStringExtra(drmSchemeExtra));
                         if (drmSchemeUuid == null) {
                             errorStringId = R.string.error_drm_unsupported_scheme;
                         } else {
                             drmSessionManager =
                                     buildDrmSessionManager(drmSchemeUuid, drmLicenseUrl, keyRequestPropertiesArray, multiSession);
                         }
-                    } catch (n e) {
-                        // Reason 1 means the DRM scheme is not supported.
-                        errorStringId = e.a == 1 ? R.string.error_drm_unsupported_scheme : R.string.error_drm_unknown;
+                    } catch (UnsupportedDrmException e) {
+                        errorStringId = e.reason == UnsupportedDrmException.REASON_UNSUPPORTED_SCHEME
+                                ? R.string.error_drm_unsupported_scheme : R.string.error_drm_unknown;
                     }
                 }
                 if (drmSessionManager == null) {
@@ -292,23 +315,23 @@ public class PlayerActivity extends BaseActivity implements PlayerView2,
                 }
             }
 
-            // 0: no extension renderers, 1: use them, 2: prefer them.
-            int extensionRendererMode = 0;
+            int extensionRendererMode = DefaultRenderersFactory.EXTENSION_RENDERER_MODE_OFF;
             boolean preferExtensionDecoders = intent.getBooleanExtra("prefer_extension_decoders", false);
             if (((ApplicationImpl) getApplication()).isDebugMode()) {
-                // Extension renderers are used only in debug mode. Otherwise the mode stays 0
+                // Extension renderers are used only in debug mode. Otherwise the mode stays off
                 // whatever prefer_extension_decoders says.
-                extensionRendererMode = preferExtensionDecoders ? 2 : 1;
+                extensionRendererMode = preferExtensionDecoders ? DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER
+                        : DefaultRenderersFactory.EXTENSION_RENDERER_MODE_ON;
             }
-            g_2 renderersFactory = new g_2(this, drmSessionManager, extensionRendererMode);
-            player = j.a(renderersFactory, trackSelector);
-            player.a(new PlayerEventListener());
+            DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(this, drmSessionManager, extensionRendererMode);
+            player = ExoPlayerFactory.newSimpleInstance(renderersFactory, trackSelector);
+            player.addListener(new PlayerEventListener());
             // startAutoPlay carries over from the last player through releasePlayer. It is false
             // after onNewIntent.
-            player.a(startAutoPlay);
+            player.setPlayWhenReady(startAutoPlay);
             playerView.setPlayer(player);
             playerView.setPlaybackPreparer(this);
-            savedVolume = player.k();
+            savedVolume = player.getVolume();
         }
 
         // The mode comes from an extra keyed by this string, not from getAction(). Any other value
@@ -335,16 +358,16 @@ public class PlayerActivity extends BaseActivity implements PlayerView2,
         } else {
             return;
         }
-        // When z.a(this, uris) is true nothing is prepared here. On a granted permission,
+        // When the permission is asked for, nothing is prepared here. On a granted permission,
         // onRequestPermissionsResult calls initializePlayer again.
-        if (!z.a(this, uris)) {
-            o[] mediaSources = new o[uris.length];
+        if (!Util.maybeRequestReadExternalStoragePermission(this, uris)) {
+            MediaSource[] mediaSources = new MediaSource[uris.length];
             for (int i = 0; i < uris.length; i++) {
                 mediaSources[i] = buildMediaSource(uris[i], extensions[i], handler, eventLogger);
             }
             // A single source is used directly. Two or more are wrapped together.
-            o mediaSource = mediaSources.length == 1 ? mediaSources[0]
-                    : new com.google.android.exoplayer2.e.g(mediaSources);
+            MediaSource mediaSource = mediaSources.length == 1 ? mediaSources[0]
+                    : new ConcatenatingMediaSource(mediaSources);
 
             String adTagUriString = intent.getStringExtra("ad_tag_uri");
             if (adTagUriString != null) {
@@ -354,7 +377,7 @@ public class PlayerActivity extends BaseActivity implements PlayerView2,
                     releaseAdsLoader();
                     this.adTagUri = adTagUri;
                 }
-                o adsMediaSource = buildAdsMediaSource(mediaSource, Uri.parse(adTagUriString));
+                MediaSource adsMediaSource = buildAdsMediaSource(mediaSource, Uri.parse(adTagUriString));
                 if (null != adsMediaSource) {
                     mediaSource = adsMediaSource;
                 } else {
@@ -371,55 +394,55 @@ public class PlayerActivity extends BaseActivity implements PlayerView2,
             // position.
             boolean haveResumePosition = resumeWindow != -1;
             if (haveResumePosition) {
-                player.a(resumeWindow, resumePosition);
+                player.seekTo(resumeWindow, resumePosition);
             }
-            player.a(mediaSource, !haveResumePosition, false);
+            player.prepare(mediaSource, !haveResumePosition, false);
             hasPlayerError = false;
             updateVolumeButtonVisibility();
         }
     }
 
-    private o buildMediaSource(Uri uri, String overrideExtension,
-                                          Handler mainHandler, p eventLogger) {
+    private MediaSource buildMediaSource(Uri uri, String overrideExtension,
+                                          Handler mainHandler, MediaSourceEventListener eventLogger) {
         // A non-empty overrideExtension (dot-prefixed) decides the type; otherwise the uri does.
-        // Only types 0–3 are built, and any other throws.
-        int type = TextUtils.isEmpty(overrideExtension) ? z.b(uri)
-                : z.k("." + overrideExtension);
+        // Only the four content types are built, and any other throws.
+        int type = TextUtils.isEmpty(overrideExtension) ? Util.inferContentType(uri)
+                : Util.inferContentType("." + overrideExtension);
         switch (type) {
-            case 0:
-                return new com.google.android.exoplayer2.e.c.d_2.c_2(
-                        new com.google.android.exoplayer2.e.c.g.a_2(mediaDataSourceFactory), buildDataSourceFactory(false))
-                        .b(uri, mainHandler, eventLogger);
-            case 1:
-                return new com.google.android.exoplayer2.e.e.d_2.a_2(
-                        new com.google.android.exoplayer2.e.e.a_2.a_3(mediaDataSourceFactory), buildDataSourceFactory(false))
-                        .b(uri, mainHandler, eventLogger);
-            case 2:
-                return new com.google.android.exoplayer2.e.d.j.a_2(mediaDataSourceFactory).b(uri, mainHandler, eventLogger);
-            case 3:
-                return new com.google.android.exoplayer2.e.l.c_2(mediaDataSourceFactory)
-                        .b(uri, mainHandler, eventLogger);
+            case C.TYPE_DASH:
+                return new DashMediaSource.Factory(
+                        new DefaultDashChunkSource.Factory(mediaDataSourceFactory), buildDataSourceFactory(false))
+                        .createMediaSource(uri, mainHandler, eventLogger);
+            case C.TYPE_SS:
+                return new SsMediaSource.Factory(
+                        new DefaultSsChunkSource.Factory(mediaDataSourceFactory), buildDataSourceFactory(false))
+                        .createMediaSource(uri, mainHandler, eventLogger);
+            case C.TYPE_HLS:
+                return new HlsMediaSource.Factory(mediaDataSourceFactory).createMediaSource(uri, mainHandler, eventLogger);
+            case C.TYPE_OTHER:
+                return new ExtractorMediaSource.Factory(mediaDataSourceFactory)
+                        .createMediaSource(uri, mainHandler, eventLogger);
             default: {
                 throw new IllegalStateException("Unsupported type: " + type);
             }
         }
     }
 
-    private com.google.android.exoplayer2.drm.e_2<i> buildDrmSessionManager(
+    private DrmSessionManager<FrameworkMediaCrypto> buildDrmSessionManager(
             UUID uuid, String licenseUrl, String[] keyRequestPropertiesArray, boolean multiSession)
-            throws n {
-        k drmCallback = new k(licenseUrl,
+            throws UnsupportedDrmException {
+        HttpMediaDrmCallback drmCallback = new HttpMediaDrmCallback(licenseUrl,
                 buildHttpDataSourceFactory(false));
         if (keyRequestPropertiesArray != null) {
             // Entries are read as name/value pairs, and an odd trailing entry is ignored. For
             // example, 5 entries give pairs (0,1) and (2,3), and entry 4 is dropped.
             for (int i = 0; i < keyRequestPropertiesArray.length - 1; i += 2) {
-                drmCallback.a(keyRequestPropertiesArray[i],
+                drmCallback.setKeyRequestProperty(keyRequestPropertiesArray[i],
                         keyRequestPropertiesArray[i + 1]);
             }
         }
-        return new com.google.android.exoplayer2.drm.c_2<>(uuid,
-                com.google.android.exoplayer2.drm.j.a(uuid), drmCallback, null, handler, eventLogger,
+        return new DefaultDrmSessionManager<>(uuid,
+                FrameworkMediaDrm.newInstance(uuid), drmCallback, null, handler, eventLogger,
                 multiSession);
     }
 
@@ -428,9 +451,9 @@ public class PlayerActivity extends BaseActivity implements PlayerView2,
             // Autoplay and position are saved before release so the next initializePlayer
             // continues from there. Nulling the selector and logger makes the next build create
             // fresh ones.
-            startAutoPlay = player.d();
+            startAutoPlay = player.getPlayWhenReady();
             updateResumePosition();
-            player.j();
+            player.release();
             player = null;
             trackSelector = null;
             eventLogger = null;
@@ -438,16 +461,16 @@ public class PlayerActivity extends BaseActivity implements PlayerView2,
     }
 
     private void updateResumePosition() {
-        resumeWindow = player.l();
+        resumeWindow = player.getCurrentWindowIndex();
         // Negative positions are clamped to 0.
-        resumePosition = Math.max(0, player.t());
+        resumePosition = Math.max(0, player.getContentPosition());
     }
 
     private void clearResumePosition() {
         resumeWindow = -1;
         // Only resumeWindow is checked later. This position value is never used while the window
         // is -1.
-        resumePosition = -9223372036854775807L;
+        resumePosition = C.TIME_UNSET;
     }
 
     /**
@@ -457,7 +480,7 @@ public class PlayerActivity extends BaseActivity implements PlayerView2,
      *                          DataSource factory.
      * @return A new DataSource factory.
      */
-    private com.google.android.exoplayer2.h.g.a_2 buildDataSourceFactory(boolean useBandwidthMeter) {
+    private DataSource.Factory buildDataSourceFactory(boolean useBandwidthMeter) {
         return ((ApplicationImpl) getApplication())
                 .createDataSourceFactory(useBandwidthMeter ? bandwidthMeter : null);
     }
@@ -469,12 +492,12 @@ public class PlayerActivity extends BaseActivity implements PlayerView2,
      *                          DataSource factory.
      * @return A new HttpDataSource factory.
      */
-    private r.b_2 buildHttpDataSourceFactory(boolean useBandwidthMeter) {
+    private HttpDataSource.Factory buildHttpDataSourceFactory(boolean useBandwidthMeter) {
         return ((ApplicationImpl) getApplication())
                 .createHttpDataSourceFactory(useBandwidthMeter ? bandwidthMeter : null);
     }
 
-    private o buildAdsMediaSource(o mediaSource, Uri adTagUri) {
+    private MediaSource buildAdsMediaSource(MediaSource mediaSource, Uri adTagUri) {
         try {
             // Loaded by reflection so the app runs without the IMA extension. A missing class
             // returns null, and any other reflective failure becomes a RuntimeException.
@@ -482,29 +505,29 @@ public class PlayerActivity extends BaseActivity implements PlayerView2,
             if (adsLoader == null) {
                 // The loader and overlay are created once and reused until releaseAdsLoader clears
                 // them.
-                adsLoader = loaderClass.asSubclass(com.google.android.exoplayer2.e.a.b_2.class)
+                adsLoader = loaderClass.asSubclass(AdsLoader.class)
                         .getConstructor(Context.class, Uri.class)
                         .newInstance(/* context= */ this, adTagUri);
                 adOverlayLayout = new FrameLayout(this);
                 playerView.getOverlayFrameLayout().addView(adOverlayLayout);
             }
 
-            com.google.android.exoplayer2.e.a.c_2.d_2 adMediaSourceFactory =
-                    new com.google.android.exoplayer2.e.a.c_2.d_2() {
+            AdsMediaSource.MediaSourceFactory adMediaSourceFactory =
+                    new AdsMediaSource.MediaSourceFactory() {
                         @Override
-                        public o a(Uri uri, Handler handler,
-                                                               p listener) {
+                        public MediaSource createMediaSource(Uri uri, Handler handler,
+                                                               MediaSourceEventListener listener) {
                             return buildMediaSource(uri, null, handler, listener);
                         }
 
                         @Override
-                        public int[] a() {
+                        public int[] getSupportedTypes() {
                             // Must list the same types that buildMediaSource accepts, or ad media
                             // could hit its IllegalStateException.
-                            return new int[]{0, 1, 2, 3};
+                            return new int[]{C.TYPE_DASH, C.TYPE_SS, C.TYPE_HLS, C.TYPE_OTHER};
                         }
                     };
-            return new com.google.android.exoplayer2.e.a.c_2(
+            return new AdsMediaSource(
                     mediaSource, adMediaSourceFactory, adsLoader, adOverlayLayout, handler, eventLogger);
         } catch (ClassNotFoundException e) {
             // IMA extension not loaded.
@@ -516,7 +539,7 @@ public class PlayerActivity extends BaseActivity implements PlayerView2,
 
     private void releaseAdsLoader() {
         if (adsLoader != null) {
-            adsLoader.b();
+            adsLoader.release();
             adsLoader = null;
             adTagUri = null;
             // Clears the overlay. A new adOverlayLayout is created along with the next loader.
@@ -546,14 +569,14 @@ public class PlayerActivity extends BaseActivity implements PlayerView2,
         Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG).show();
     }
 
-    private static boolean isBehindLiveWindow(h_2 e) {
-        // Only errors with e.a == 0 qualify. The check then walks the whole cause chain.
-        if (e.a != 0) {
+    private static boolean isBehindLiveWindow(ExoPlaybackException e) {
+        // Only source errors qualify. The check then walks the whole cause chain.
+        if (e.type != ExoPlaybackException.TYPE_SOURCE) {
             return false;
         }
-        Throwable cause = e.a();
+        Throwable cause = e.getSourceException();
         while (cause != null) {
-            if (cause instanceof com.google.android.exoplayer2.e.b_2) {
+            if (cause instanceof BehindLiveWindowException) {
                 return true;
             }
             cause = cause.getCause();
@@ -561,18 +584,18 @@ public class PlayerActivity extends BaseActivity implements PlayerView2,
         return false;
     }
 
-    private class PlayerEventListener extends com.google.android.exoplayer2.x.a_2 {
+    private class PlayerEventListener extends Player.DefaultEventListener {
 
         @Override
         public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-            if (playbackState == 4) {
+            if (playbackState == Player.STATE_ENDED) {
                 showVolumeButton();
             }
             updateVolumeButtonVisibility();
         }
 
         @Override
-        public void c_(int reason) {
+        public void onPositionDiscontinuity(int reason) {
             // The position is tracked only after an error, so a later rebuild resumes from the
             // latest spot.
             if (PlayerActivity.this.hasPlayerError) {
@@ -581,19 +604,18 @@ public class PlayerActivity extends BaseActivity implements PlayerView2,
         }
 
         @Override
-        public void onPlayerError(h_2 e) {
+        public void onPlayerError(ExoPlaybackException e) {
             String errorString = null;
-            if (e.a == 1) {
-                Exception cause = e.b();
-                if (cause instanceof com.google.android.exoplayer2.d.b_2.a_2) {
-                    com.google.android.exoplayer2.d.b_2.a_2 decoderInitializationException =
-                            (com.google.android.exoplayer2.d.b_2.a_2) cause;
+            if (e.type == ExoPlaybackException.TYPE_RENDERER) {
+                Exception cause = e.getRendererException();
+                if (cause instanceof DecoderInitializationException) {
+                    DecoderInitializationException decoderInitializationException =
+                            (DecoderInitializationException) cause;
                     // A message is shown only for this one cause. Every other error shows nothing.
-                    if (decoderInitializationException.c == null) {
-                        if (decoderInitializationException.getCause() instanceof
-                                com.google.android.exoplayer2.d.d_2.b_2) {
+                    if (decoderInitializationException.decoderName == null) {
+                        if (decoderInitializationException.getCause() instanceof DecoderQueryException) {
                             errorString = getString(R.string.error_querying_decoders);
-                        } else if (decoderInitializationException.b) {
+                        } else if (decoderInitializationException.secureDecoderRequired) {
                             // No message is shown for this case.
                         }
                     }
@@ -618,21 +640,19 @@ public class PlayerActivity extends BaseActivity implements PlayerView2,
 
         @SuppressWarnings("ReferenceEquality")
         @Override
-        public void onTracksChanged(x trackGroups, com.google.android.exoplayer2.g.g trackSelections) {
+        public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
             updateVolumeButtonVisibility();
             // Reference comparison: warnings fire once per new track group object, hence the
             // suppression above.
             if (trackGroups != lastSeenTrackGroups) {
-                com.google.android.exoplayer2.g.e_2.a_2 mappedTrackInfo = trackSelector.a();
+                MappedTrackInfo mappedTrackInfo = trackSelector.getCurrentMappedTrackInfo();
                 if (mappedTrackInfo != null) {
-                    // Index 2 gives the video warning and index 1 the audio warning when c returns
-                    // 1.
-                    if (mappedTrackInfo.c(2)
-                            == 1) {
+                    if (mappedTrackInfo.getTrackTypeRendererSupport(C.TRACK_TYPE_VIDEO)
+                            == MappedTrackInfo.RENDERER_SUPPORT_UNSUPPORTED_TRACKS) {
                         showMessageRes(R.string.error_unsupported_video);
                     }
-                    if (mappedTrackInfo.c(1)
-                            == 1) {
+                    if (mappedTrackInfo.getTrackTypeRendererSupport(C.TRACK_TYPE_AUDIO)
+                            == MappedTrackInfo.RENDERER_SUPPORT_UNSUPPORTED_TRACKS) {
                         showMessageRes(R.string.error_unsupported_audio);
                     }
                 }

@@ -25,8 +25,8 @@ import com.bumptech.glide.Glide;
 import com.core.imosys.AppTestBase;
 import com.core.imosys.ui.detail2.DetailActivity2;
 import com.floatingapps.instagram.downloader.R;
-import com.google.android.exoplayer2.ae;
-import com.google.android.exoplayer2.x;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -75,7 +75,7 @@ public class PlayerTest extends AppTestBase {
         Field field = PlayerActivity.class.getDeclaredField("player");
         field.setAccessible(true);
         List<Integer> states = new ArrayList<>();
-        ((ae) field.get(player)).a(new x.a_2() {
+        ((SimpleExoPlayer) field.get(player)).addListener(new Player.DefaultEventListener() {
             @Override
             public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 states.add(playWhenReady ? playbackState : -playbackState);

@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's DRM session manager type.
+package com.google.android.exoplayer2.drm;
+
+public interface DrmSessionManager<T> {
+}

@@ -1,5 +1,0 @@
-// Stand-in for ExoPlayer's DRM session manager type.
-package com.google.android.exoplayer2.drm;
-
-public interface e_2<T> {
-}

@@ -1,5 +1,0 @@
-// Stand-in for ExoPlayer's media source event listener type.
-package com.google.android.exoplayer2.e;
-
-public interface p {
-}

@@ -1,5 +1,0 @@
-// Stand-in for ExoPlayer's track group array type.
-package com.google.android.exoplayer2.e;
-
-public class x {
-}
