@@ -36,7 +36,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class Realm {
 
     public interface Transaction {
-        void a(Realm realm);
+        void execute(Realm realm);
     }
 
     private static final Gson GSON = new Gson();
@@ -45,7 +45,7 @@ public class Realm {
     private static RealmConfiguration defaultConfig;
 
     private final Store store;
-    private final List<v<Realm>> listeners = new CopyOnWriteArrayList<>();
+    private final List<RealmChangeListener<Realm>> listeners = new CopyOnWriteArrayList<>();
 
     private Realm(Store store) {
         this.store = store;
@@ -54,24 +54,28 @@ public class Realm {
     public static synchronized void init(Context ctx) {
         context = ctx.getApplicationContext() != null ? ctx.getApplicationContext() : ctx;
         if (defaultConfig == null) {
-            defaultConfig = new RealmConfiguration.Builder().a();
+            defaultConfig = new RealmConfiguration.Builder().build();
         }
     }
 
-    // Sets the default configuration.
-    public static synchronized void c(RealmConfiguration config) {
+    public static synchronized void setDefaultConfiguration(RealmConfiguration config) {
         defaultConfig = config;
     }
 
-    static synchronized RealmConfiguration defaultConfiguration() {
-        if (defaultConfig == null) {
-            throw new IllegalStateException("Call Realm.init(context) first");
+    // Opens the default configuration's instance.
+    public static Realm getDefaultInstance() {
+        RealmConfiguration config;
+        synchronized (Realm.class) {
+            if (defaultConfig == null) {
+                throw new IllegalStateException("Call Realm.init(context) first");
+            }
+            config = defaultConfig;
         }
-        return defaultConfig;
+        return getInstance(config);
     }
 
     // Opens an instance on the configuration's file; instances on the same file share its data.
-    public static Realm b(RealmConfiguration config) {
+    public static Realm getInstance(RealmConfiguration config) {
         Store store;
         synchronized (Realm.class) {
             if (context == null) {
@@ -90,37 +94,37 @@ public class Realm {
     }
 
     // Executes a transaction, saves the store and tells every listener on this file.
-    public void a(Transaction transaction) {
+    public void executeTransaction(Transaction transaction) {
         synchronized (store) {
-            transaction.a(this);
+            transaction.execute(this);
             store.save();
         }
         Handler main = new Handler(Looper.getMainLooper());
         for (Realm realm : store.instances) {
-            for (v<Realm> listener : realm.listeners) {
+            for (RealmChangeListener<Realm> listener : realm.listeners) {
                 main.post(() -> {
                     if (realm.listeners.contains(listener)) {
-                        listener.a(realm);
+                        listener.onChange(realm);
                     }
                 });
             }
         }
     }
 
-    // Insert or update: by primary key where the class has one, else by the object itself.
-    public void b(Object object) {
+    // By primary key where the class has one, else by the object itself.
+    public void insertOrUpdate(Object object) {
         store.put(object);
     }
 
-    public <E> RealmQuery<E> a(Class<E> type) {
+    public <E> RealmQuery<E> where(Class<E> type) {
         return new RealmQuery<>(store, type);
     }
 
-    public void c(v<Realm> listener) {
+    public void addChangeListener(RealmChangeListener<Realm> listener) {
         listeners.add(listener);
     }
 
-    public void d(v<Realm> listener) {
+    public void removeChangeListener(RealmChangeListener<Realm> listener) {
         listeners.remove(listener);
     }
 

@@ -15,17 +15,17 @@ public class RealmConfiguration {
         private String name = "default.realm";
         private long version;
 
-        public Builder a(String name) {
+        public Builder name(String name) {
             this.name = name;
             return this;
         }
 
-        public Builder a(long version) {
+        public Builder schemaVersion(long version) {
             this.version = version;
             return this;
         }
 
-        public RealmConfiguration a() {
+        public RealmConfiguration build() {
             return new RealmConfiguration(name, version);
         }
     }

@@ -18,15 +18,14 @@ public class RealmQuery<E> {
         this.type = type;
     }
 
-    // Equal-to on a String or boolean field.
-    public RealmQuery<E> a(String field, Object value) {
+    // On a String or boolean field.
+    public RealmQuery<E> equalTo(String field, Object value) {
         fields.add(field);
         values.add(value);
         return this;
     }
 
-    // Find all.
-    public RealmResults<E> a() {
+    public RealmResults<E> findAll() {
         List<E> found = new ArrayList<>();
         synchronized (store) {
             for (Object o : store.table(type)) {
@@ -38,9 +37,9 @@ public class RealmQuery<E> {
         return new RealmResults<>(found);
     }
 
-    // Find first, or null.
-    public E b() {
-        RealmResults<E> all = a();
+    // The first match, or null.
+    public E findFirst() {
+        RealmResults<E> all = findAll();
         return all.isEmpty() ? null : all.get(0);
     }
 

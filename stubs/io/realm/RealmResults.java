@@ -15,7 +15,7 @@ public class RealmResults<E> extends AbstractList<E> {
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public RealmResults<E> a(String field, Sort sort) {
+    public RealmResults<E> sort(String field, Sort sort) {
         List<E> sorted = new ArrayList<>(items);
         Collections.sort(sorted, (x, y) -> {
             Comparable a = (Comparable) RealmQuery.read(x, field);

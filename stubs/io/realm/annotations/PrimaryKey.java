@@ -1,4 +1,4 @@
-// Stand-in for Realm's primary-key annotation: marks the field that io.realm.Realm.b(obj) updates by.
+// Stand-in for Realm's primary-key annotation: marks the field that io.realm.Realm.insertOrUpdate(obj) updates by.
 package io.realm.annotations;
 
 import java.lang.annotation.ElementType;

@@ -27,7 +27,7 @@ import com.google.android.exoplayer2.upstream.TransferListener;
 import com.google.android.exoplayer2.util.Util;
 import com.liulishuo.filedownloader.FileDownloader;
 
-import io.realm.t;
+import io.realm.Realm;
 
 import java.io.File;
 import java.io.IOException;
@@ -151,7 +151,7 @@ public class ApplicationImpl extends MultiDexApplication implements Application.
 
     @Override
     public void onTerminate() {
-        t.k().close();
+        Realm.getDefaultInstance().close();
         Log.d("App", "Onterminate");
         scheduleAlarm();
         super.onTerminate();

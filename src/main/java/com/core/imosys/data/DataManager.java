@@ -16,7 +16,7 @@ public interface DataManager {
     /**
      * The store's Realm; listeners added to it hear of every committed change.
      */
-    Realm getEventBus();
+    Realm getRealm();
 
     ArrayList<InstagramModel> getItems();
 

@@ -44,7 +44,7 @@ public class DataSource implements DataManager {
     }
 
     @Override
-    public Realm getEventBus() {
+    public Realm getRealm() {
         return store.getRealm();
     }
 

@@ -37,9 +37,9 @@ public class RealmInstagramStore implements InstagramStore {
     public RealmInstagramStore(Context context) {
         // Realm.init has to run before any RealmConfiguration is built.
         Realm.init(context);
-        RealmConfiguration config = new RealmConfiguration.Builder().a("insta.realm").a(1L).a();
-        Realm.c(config);
-        realm = Realm.b(config);
+        RealmConfiguration config = new RealmConfiguration.Builder().name("insta.realm").schemaVersion(1L).build();
+        Realm.setDefaultConfiguration(config);
+        realm = Realm.getInstance(config);
     }
 
 
@@ -62,7 +62,7 @@ public class RealmInstagramStore implements InstagramStore {
 
         try {
 
-            realm.a(realm ->
+            realm.executeTransaction(realm ->
             {
                 EdgeMediaToCaption edgeMediaToCaption = instagramResponse.getEntryData().getPostPage().get(0).getGraphql().getShortcodeMedia().getEdgeMediaToCaption();
 
@@ -92,7 +92,7 @@ public class RealmInstagramStore implements InstagramStore {
 
                 post.setVideo(isVideo);
 
-                realm.b(post);
+                realm.insertOrUpdate(post);
             });
         } catch (Exception e) {
             // Failures are only printed, so callers get no signal that nothing was saved.
@@ -104,17 +104,17 @@ public class RealmInstagramStore implements InstagramStore {
 
     public void addTag(Tag tag) {
         try {
-            realm.a(realm -> {
+            realm.executeTransaction(realm -> {
 
                 // The post is looked up by the tag's original URL. Every added tag raises count by
                 // one and sets the post's show flag.
-                SavedPost post = realm.a(SavedPost.class).a("originalUrl", tag.getOriginalUrl()).b();
+                SavedPost post = realm.where(SavedPost.class).equalTo("originalUrl", tag.getOriginalUrl()).findFirst();
                 assert post != null;
                 post.setShow(true);
                 post.setCount(post.getCount() + 1);
 
                 post.addTag(tag);
-                realm.b(post);
+                realm.insertOrUpdate(post);
             });
         } catch (Exception e) {
             e.printStackTrace();
@@ -127,7 +127,7 @@ public class RealmInstagramStore implements InstagramStore {
 
         // Uses the "isShow" and "createDate" fields with Sort.DESCENDING, so the latest createDate
         // comes first.
-        RealmResults<SavedPost> cursor = realm.a(SavedPost.class).a("isShow", true).a().a("createDate", Sort.DESCENDING);
+        RealmResults<SavedPost> cursor = realm.where(SavedPost.class).equalTo("isShow", true).findAll().sort("createDate", Sort.DESCENDING);
         ArrayList<InstagramModel> posts = new ArrayList<>();
         for (SavedPost post : cursor) {
             posts.add(post.toInstagramModel());
@@ -141,7 +141,7 @@ public class RealmInstagramStore implements InstagramStore {
      * Returns false both when no post has this URL and when the stored post's show flag is false.
      */
     public boolean isSaved(String originalUrl) {
-        SavedPost post = realm.a(SavedPost.class).a("originalUrl", originalUrl).b();
+        SavedPost post = realm.where(SavedPost.class).equalTo("originalUrl", originalUrl).findFirst();
         if (post != null) {
             return post.isShow();
         }
@@ -151,15 +151,15 @@ public class RealmInstagramStore implements InstagramStore {
 
     @Override
     public SavedPost findPost(String originalUrl) {
-        return realm.a(SavedPost.class).a("originalUrl", originalUrl).b();
+        return realm.where(SavedPost.class).equalTo("originalUrl", originalUrl).findFirst();
     }
 
 
     @Override
     public void deletePost(String originalUrl) {
         try {
-            realm.a(realm -> {
-                SavedPost post = realm.a(SavedPost.class).a("originalUrl", originalUrl).b();
+            realm.executeTransaction(realm -> {
+                SavedPost post = realm.where(SavedPost.class).equalTo("originalUrl", originalUrl).findFirst();
                 if (post != null) {
                     post.deleteFromRealm();
                 }
@@ -171,7 +171,7 @@ public class RealmInstagramStore implements InstagramStore {
 
     @Override
     public InstagramModel findInstagramModel(String originalUrl) {
-        SavedPost post = realm.a(SavedPost.class).a("originalUrl", originalUrl).b();
+        SavedPost post = realm.where(SavedPost.class).equalTo("originalUrl", originalUrl).findFirst();
         // Returns null when no post matches.
         return post != null ? post.toInstagramModel() : null;
     }
@@ -180,8 +180,8 @@ public class RealmInstagramStore implements InstagramStore {
     @Override
     public void removeMedia(String originalUrl, String mediaUrl) {
         try {
-            realm.a(realm -> {
-                SavedPost post = this.realm.a(SavedPost.class).a("originalUrl", originalUrl).b();
+            realm.executeTransaction(realm -> {
+                SavedPost post = this.realm.where(SavedPost.class).equalTo("originalUrl", originalUrl).findFirst();
                 if (post != null) {
                     for (PostMedia media : post.getMediaList()) {
                         if (media.getUrl().equals(mediaUrl)) {
@@ -199,7 +199,7 @@ public class RealmInstagramStore implements InstagramStore {
                         post.setImage("file:///" + post.getMediaList().get(0).getUrl());
                         assert post.getMediaList().get(0) != null;
                         post.setVideo(post.getMediaList().get(0).isVideo());
-                        realm.b(post);
+                        realm.insertOrUpdate(post);
                     }
                 }
             });
@@ -211,10 +211,10 @@ public class RealmInstagramStore implements InstagramStore {
     @Override
     public void deletePosts(ArrayList<String> originalUrls) {
         try {
-            realm.a(realm -> {
+            realm.executeTransaction(realm -> {
                 // URLs that match no post are skipped.
                 for (String item : originalUrls) {
-                    SavedPost post = this.realm.a(SavedPost.class).a("originalUrl", item).b();
+                    SavedPost post = this.realm.where(SavedPost.class).equalTo("originalUrl", item).findFirst();
                     if (post != null) {
                         post.deleteFromRealm();
                     }
@@ -236,9 +236,9 @@ public class RealmInstagramStore implements InstagramStore {
         boolean value = true;
 
         try {
-            AdState adState = realm.a(AdState.class).b();
+            AdState adState = realm.where(AdState.class).findFirst();
             if (adState == null) {
-                realm.a(realm -> realm.b(new AdState()));
+                realm.executeTransaction(realm -> realm.insertOrUpdate(new AdState()));
             } else {
                 value = adState.isShow();
             }
@@ -252,13 +252,13 @@ public class RealmInstagramStore implements InstagramStore {
     @Override
     public void setShowAd(boolean isAdShow) {
         try {
-            AdState adState = realm.a(AdState.class).b();
-            realm.a(realm -> {
+            AdState adState = realm.where(AdState.class).findFirst();
+            realm.executeTransaction(realm -> {
 
                 assert adState != null;
                 adState.setShow(isAdShow);
 
-                realm.b(adState);
+                realm.insertOrUpdate(adState);
             });
         } catch (Exception e) {
             e.printStackTrace();
@@ -270,10 +270,10 @@ public class RealmInstagramStore implements InstagramStore {
         // Returns false when no AdState exists or when the lookup throws.
         boolean value = false;
         try {
-            AdState adState = realm.a(AdState.class).b();
+            AdState adState = realm.where(AdState.class).findFirst();
 
             if (adState == null) {
-                realm.a(realm -> realm.b(new AdState()));
+                realm.executeTransaction(realm -> realm.insertOrUpdate(new AdState()));
             } else {
                 value = adState.isDismissed();
             }
@@ -286,11 +286,11 @@ public class RealmInstagramStore implements InstagramStore {
     @Override
     public void setAdDismissed(boolean dismissed) {
         try {
-            AdState adState = realm.a(AdState.class).b();
-            realm.a(realm -> {
+            AdState adState = realm.where(AdState.class).findFirst();
+            realm.executeTransaction(realm -> {
                 assert adState != null;
                 adState.setDismissed(dismissed);
-                realm.b(adState);
+                realm.insertOrUpdate(adState);
             });
         } catch (Exception e) {
             e.printStackTrace();

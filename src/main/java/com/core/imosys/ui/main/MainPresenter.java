@@ -26,7 +26,8 @@ import com.facebook.ads.AdListener;
 import com.facebook.ads.NativeAd;
 import com.floatingapps.instagram.downloader.R;
 
-import io.realm.v;
+import io.realm.Realm;
+import io.realm.RealmChangeListener;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -34,7 +35,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-public class MainPresenter<V extends MainMvpView> extends BasePresenter<V> implements h, MainMvpPresenter<V>, v {
+public class MainPresenter<V extends MainMvpView> extends BasePresenter<V> implements h, MainMvpPresenter<V>, RealmChangeListener<Realm> {
 
     // Base-36 digit table: '0'-'9' followed by 'a'-'z'
     private static final char[] BASE36_DIGITS;
@@ -64,7 +65,7 @@ public class MainPresenter<V extends MainMvpView> extends BasePresenter<V> imple
     @Override
     public void attachView(V mvpView) {
         super.attachView(mvpView);
-        getDataManager().getEventBus().c(this);
+        getDataManager().getRealm().addChangeListener(this);
         getDataManager().getItems();
     }
 
@@ -210,7 +211,7 @@ public class MainPresenter<V extends MainMvpView> extends BasePresenter<V> imple
     }
 
     @Override
-    public void a(Object o) {
+    public void onChange(Realm realm) {
         itemCount = getDataManager().getItems().size();
         getView().setTutorialVisibility(itemCount == 0 ? View.VISIBLE : View.GONE);
         if (getDataManager().isAdsEnabled()) {
@@ -231,7 +232,7 @@ public class MainPresenter<V extends MainMvpView> extends BasePresenter<V> imple
         for (NativeAd ad : nativeAds)
             ad.destroy();
 
-        getDataManager().getEventBus().d(this);
+        getDataManager().getRealm().removeChangeListener(this);
     }
 
     private void updateLoadingVisibility() {
