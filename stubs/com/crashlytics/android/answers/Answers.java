@@ -1,22 +1,22 @@
 // Stand-in for Crashlytics' Answers kit: reports nothing.
-package com.crashlytics.android.a;
+package com.crashlytics.android.answers;
 
-import io.a.a.a.i;
+import io.fabric.sdk.android.Kit;
 
-public class b_2 extends i {
+public class Answers extends Kit<Void> {
 
     @Override
-    public String a() {
+    public String getVersion() {
         return "stand-in";
     }
 
     @Override
-    public String b() {
+    public String getIdentifier() {
         return "com.crashlytics.sdk.android:answers";
     }
 
     @Override
-    protected Object e() {
+    protected Void doInBackground() {
         return null;
     }
 }

@@ -1,22 +1,22 @@
 // Stand-in for Crashlytics' CrashlyticsCore kit: reports nothing.
-package com.crashlytics.android.c;
+package com.crashlytics.android.core;
 
-import io.a.a.a.i;
+import io.fabric.sdk.android.Kit;
 
-public class l extends i {
+public class CrashlyticsCore extends Kit<Void> {
 
     @Override
-    public String a() {
+    public String getVersion() {
         return "stand-in";
     }
 
     @Override
-    public String b() {
+    public String getIdentifier() {
         return "com.crashlytics.sdk.android:core";
     }
 
     @Override
-    protected Object e() {
+    protected Void doInBackground() {
         return null;
     }
 }

@@ -1,22 +1,22 @@
 // Stand-in for Crashlytics' Beta kit: reports nothing.
-package com.crashlytics.android.b;
+package com.crashlytics.android.beta;
 
-import io.a.a.a.i;
+import io.fabric.sdk.android.Kit;
 
-public class c_2 extends i {
+public class Beta extends Kit<Void> {
 
     @Override
-    public String a() {
+    public String getVersion() {
         return "stand-in";
     }
 
     @Override
-    public String b() {
+    public String getIdentifier() {
         return "com.crashlytics.sdk.android:beta";
     }
 
     @Override
-    protected Object e() {
+    protected Void doInBackground() {
         return null;
     }
 }
