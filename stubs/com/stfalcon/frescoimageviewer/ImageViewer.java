@@ -32,14 +32,12 @@ public class ImageViewer {
             this.images = images;
         }
 
-        // Start position.
-        public Builder<T> a(int startPosition) {
+        public Builder<T> setStartPosition(int startPosition) {
             this.startPosition = startPosition;
             return this;
         }
 
-        // Show.
-        public ImageViewer b() {
+        public ImageViewer show() {
             ImageViewer viewer = new ImageViewer(context, String.valueOf(images[startPosition]));
             viewer.dialog.show();
             return viewer;

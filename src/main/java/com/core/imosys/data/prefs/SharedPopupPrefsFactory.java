@@ -23,10 +23,6 @@ public final class SharedPopupPrefsFactory implements Factory<SharedPopupPrefs> 
     this.nameProvider = nameProvider;
   }
 
-  public SharedPopupPrefs b() {
-    return get();
-  }
-
   public SharedPopupPrefs get() {
     return new SharedPopupPrefs(contextProvider.get(), nameProvider.get());
   }

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Every get() or b() builds a new RealmInstagramStore, and each one opens its own Realm instance
+ * Every get() builds a new RealmInstagramStore, and each one opens its own Realm instance
  * in its constructor.
  */
 public final class RealmInstagramStoreFactory implements Factory<RealmInstagramStore> {
@@ -16,10 +16,6 @@ public final class RealmInstagramStoreFactory implements Factory<RealmInstagramS
   public RealmInstagramStoreFactory(Provider<Context> contextProvider) {
     assert contextProvider != null;
     this.contextProvider = contextProvider;
-  }
-
-  public RealmInstagramStore b() {
-    return get();
   }
 
   public RealmInstagramStore get() {

@@ -66,8 +66,8 @@ public class ImagePagerAdapter extends PagerAdapter{
         imageLayout.setOnClickListener(v -> {
             if (!urlModel.isIs_video()){
                 new ImageViewer.Builder<>(activity, new String[]{"file:///" + urlModel.getUrl()})
-                        .a(0)
-                        .b();
+                        .setStartPosition(0)
+                        .show();
             }else{
                 Intent intent = new Intent(activity, PlayerActivity.class);
                 intent.putExtra("com.floatingapps.instagram.downloader.VIEW", "com.floatingapps.instagram.downloader.VIEW");

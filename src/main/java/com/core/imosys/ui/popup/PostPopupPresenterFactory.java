@@ -10,7 +10,7 @@ import io.reactivex.disposables.CompositeDisposable;
  * Builds a new PostPopupPresenter from the two providers on every get(). It passes the presenter
  * with the members injector to MembersInjectors.injectMembers and returns that result.
  */
-public final class PostPopupPresenterFactory<V extends PopupView> implements dagger.internal.Factory {
+public final class PostPopupPresenterFactory<V extends PopupView> implements dagger.internal.Factory<PostPopupPresenter<V>> {
   private final dagger.MembersInjector<PostPopupPresenter<V>> membersInjector;
 
   private final Provider<DataManager> dataManagerProvider;
@@ -31,13 +31,6 @@ public final class PostPopupPresenterFactory<V extends PopupView> implements dag
   public PostPopupPresenter<V> get() {  
     return dagger.internal.MembersInjectors.injectMembers(
         membersInjector, new PostPopupPresenter<V>(dataManagerProvider.get(), threadProvider.get()));
-  }
-
-  /**
-   * b() returns the same object that get() does.
-   */
-  public Object b() {
-    return get();
   }
 
   public static <V extends PopupView> dagger.internal.Factory<PostPopupPresenter<V>> create(

@@ -10,7 +10,7 @@ import io.reactivex.disposables.CompositeDisposable;
  * Builds a new SplashPresenter from the two providers on every get(). It passes the presenter with
  * the members injector to MembersInjectors.injectMembers and returns that result.
  */
-public final class SplashPresenterFactory<V extends SplashMvpView> implements dagger.internal.Factory {
+public final class SplashPresenterFactory<V extends SplashMvpView> implements dagger.internal.Factory<SplashPresenter<V>> {
   private final dagger.MembersInjector<SplashPresenter<V>> membersInjector;
 
   private final Provider<DataManager> dataManagerProvider;
@@ -31,13 +31,6 @@ public final class SplashPresenterFactory<V extends SplashMvpView> implements da
   public SplashPresenter<V> get() {  
     return dagger.internal.MembersInjectors.injectMembers(
         membersInjector, new SplashPresenter<V>(dataManagerProvider.get(), threadProvider.get()));
-  }
-
-  /**
-   * b() returns the same object that get() does.
-   */
-  public Object b() {
-    return get();
   }
 
   public static <V extends SplashMvpView> dagger.internal.Factory<SplashPresenter<V>> create(
