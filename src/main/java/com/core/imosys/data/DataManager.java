@@ -38,13 +38,13 @@ public interface DataManager {
 
     void setProUser(boolean proUser);
 
-    boolean isRateDialogShown();
+    boolean isDontAgain();
 
     boolean shouldShowRateDialog();
 
     void markRateDialogShown();
 
-    void clearSelection();
+    void markDontAgain();
 
     void incrementOpenCount();
 

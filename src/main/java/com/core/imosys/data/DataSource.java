@@ -110,7 +110,7 @@ public class DataSource implements DataManager {
     }
 
     @Override
-    public boolean isRateDialogShown() {
+    public boolean isDontAgain() {
         return prefs.isDontAgain();
     }
 
@@ -125,7 +125,7 @@ public class DataSource implements DataManager {
     }
 
     @Override
-    public void clearSelection() {
+    public void markDontAgain() {
         prefs.markDontAgain();
     }
 

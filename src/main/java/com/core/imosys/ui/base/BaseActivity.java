@@ -55,7 +55,7 @@ public abstract class BaseActivity extends AppCompatActivity implements MvpView 
                 .build();
         injectDependencies();
         hideKeyboard();
-        canChildScrollUp();
+        initAnalytics();
         initViews();
         initData();
         initListeners();
@@ -65,7 +65,7 @@ public abstract class BaseActivity extends AppCompatActivity implements MvpView 
      * Fetches the analytics instance only while the field is null; later calls keep the first
      * instance.
      */
-    private void canChildScrollUp() {
+    private void initAnalytics() {
         if (analytics == null) {
             analytics = FirebaseAnalytics.getInstance(this);
         }

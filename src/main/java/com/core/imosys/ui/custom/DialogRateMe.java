@@ -50,21 +50,21 @@ public class DialogRateMe extends Dialog {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.cmd_rate_now:
-                listener.applyAutoFilter(showAll);
+                listener.onRateNow(showAll);
                 break;
             case R.id.dont_again:
-                listener.applyFilter(true, true);
+                listener.onRateDeclined(true, true);
                 break;
             case R.id.ask_later:
-                listener.applyFilter(false, true);
+                listener.onRateDeclined(false, true);
                 break;
         }
         dismiss();
     }
 
     public interface DialogRateMeListener {
-        void applyFilter(boolean allImage, boolean allVideo);
+        void onRateDeclined(boolean dontAskAgain, boolean closeScreen);
 
-        void applyAutoFilter(boolean allVideo);
+        void onRateNow(boolean closeScreen);
     }
 }

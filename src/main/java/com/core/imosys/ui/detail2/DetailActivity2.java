@@ -131,7 +131,7 @@ public class DetailActivity2 extends BaseActivity implements DetailActivity2View
     }
 
     @Override
-    public void canChildScrollUp() {
+    public void closeScreen() {
         finish();
     }
 

@@ -130,7 +130,7 @@ public class DetailActivity2PresenterImpl<V extends DetailActivity2View> extends
                     break;
                 case R.id.pop_action_delete:
                     // After the URL is deleted the post is reloaded by its original URL. A null
-                    // result closes the screen through canChildScrollUp.
+                    // result closes the screen through closeScreen.
                     done = true;
                     String url = model.getmUrls().get(position).getUrl();
                     getDataManager().deleteMediaUrl(model.getOriginalUrl(),url);
@@ -144,7 +144,7 @@ public class DetailActivity2PresenterImpl<V extends DetailActivity2View> extends
                         getView().showInstagramModel(model);
                     }
                     else{
-                        getView().canChildScrollUp();
+                        getView().closeScreen();
                     }
                     break;
             }
@@ -166,7 +166,7 @@ public class DetailActivity2PresenterImpl<V extends DetailActivity2View> extends
             getView().showInstagramModel(model);
         }
         else{
-            getView().canChildScrollUp();
+            getView().closeScreen();
         }
     }
 

@@ -20,7 +20,7 @@ public interface DetailActivity2View extends MvpView {
     /**
      * DetailActivity2 finishes itself here. The presenter calls this when the post is gone.
      */
-    void canChildScrollUp();
+    void closeScreen();
 
     int getCurrentPage();
 

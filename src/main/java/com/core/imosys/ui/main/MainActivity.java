@@ -106,20 +106,20 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         mainContent.setLayoutManager(new LinearLayoutManager(this));
 
         presenter.setupAds(this);
-        // Items load only with storage write permission; otherwise loading waits for
+        // The clipboard service starts only with storage write permission; otherwise it waits for
         // onRequestPermissionsResult with code 1001.
         if (!hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1001);
         } else {
-            presenter.loadItems(this);
+            presenter.startClipboardService(this);
         }
         // Sets navSwitch, which setSwitchChecked later relies on.
-        canChildScrollUp();
-        presenter.onStart2();
+        initNavSwitch();
+        presenter.showSwitchState();
         AppTracker.track(this);
     }
 
-    void canChildScrollUp() {
+    void initNavSwitch() {
         // The chain throws a NullPointerException if the nav_switch item has no action view.
         navSwitch = (SwitchCompat) navView
                 .getMenu()
@@ -135,14 +135,14 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
     @Override
     protected void initListeners() {
-        presenter.onPause(this);
+        presenter.prepareNativeAds(this);
     }
 
     @Override
     public void onNativeAdLoaded(NativeAd nativeAd) {
         // The presenter gets every ad, but the adapter only once it exists, so ads arriving before
         // the first list are not added to it.
-        presenter.onAdLoaded2(nativeAd);
+        presenter.onNativeAdLoaded(nativeAd);
         if (instagramAdapter != null) {
             // Posting to the main looper keeps adapter changes on the UI thread, whatever thread
             // delivers the ad.
@@ -158,7 +158,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 // Empty arrays mean the request was interrupted; then, as on denial, the list
                 // stays unloaded.
                 if (permissions.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    presenter.loadItems(this);
+                    presenter.startClipboardService(this);
                 }
                 return;
             }
@@ -284,8 +284,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     }
 
     @Override
-    public void setRateMeVisible(boolean visible) {
-        rateMeDialog.show(visible);
+    public void showRateDialog(boolean showAll) {
+        rateMeDialog.show(showAll);
     }
 
     @Override
@@ -327,16 +327,16 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     }
 
     @Override
-    public void applyFilter(boolean allImage, boolean allVideo) {
-        // filterItems takes allVideo before allImage, the reverse of this method's parameter
-        // order.
-        presenter.filterItems(allVideo, allImage, false);
+    public void onRateDeclined(boolean dontAskAgain, boolean closeScreen) {
+        // onRateDialogResult takes closeScreen before dontAskAgain, the reverse of this method's
+        // parameter order.
+        presenter.onRateDialogResult(closeScreen, dontAskAgain, false);
     }
 
     @Override
-    public void applyAutoFilter(boolean allVideo) {
-        // The auto filter never selects all images.
-        presenter.filterItems(allVideo, false, true);
+    public void onRateNow(boolean closeScreen) {
+        // Rating now never sets don't-ask-again.
+        presenter.onRateDialogResult(closeScreen, false, true);
     }
 
     @Override
@@ -398,7 +398,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
     @Override
     public void setSwitchChecked(boolean checked) {
-        // Needs navSwitch, which canChildScrollUp sets during initData.
+        // Needs navSwitch, which initNavSwitch sets during initData.
         navSwitch.setChecked(checked);
     }
 }

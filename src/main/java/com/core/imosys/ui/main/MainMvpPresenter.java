@@ -13,25 +13,25 @@ import java.util.ArrayList;
  */
 public interface MainMvpPresenter<V extends MainMvpView> extends Presenter<V> {
 
-    void rateApp(boolean addTime);
+    void rateApp(boolean showAll);
 
-    void onAdLoaded2(NativeAd nativeAd);
+    void onNativeAdLoaded(NativeAd nativeAd);
 
-    void onStart2();
+    void showSwitchState();
 
     void setupAds(BaseActivity activity);
 
-    void loadItems(BaseActivity activity);
+    void startClipboardService(BaseActivity activity);
 
     void onDestroyed();
 
     void repost(String url, Context context);
 
     /**
-     * Order is allVideo, allImage, isAuto; MainActivity passes isAuto true only from
-     * applyAutoFilter.
+     * Order is closeScreen, dontAskAgain, rateNow; MainActivity passes rateNow true only from
+     * onRateNow.
      */
-    void filterItems(boolean allVideo, boolean allImage, boolean isAuto);
+    void onRateDialogResult(boolean closeScreen, boolean dontAskAgain, boolean rateNow);
 
     /**
      * MainActivity passes the adapter's currently checked urls.
@@ -52,7 +52,7 @@ public interface MainMvpPresenter<V extends MainMvpView> extends Presenter<V> {
 
     void cancelDelete();
 
-    void onPause(BaseActivity activity);
+    void prepareNativeAds(BaseActivity activity);
 
     void toggleAutoDownload(boolean checked);
 

@@ -16,7 +16,7 @@ public interface MainMvpView extends MvpView {
 
     void openGuide();
 
-    void setRateMeVisible(boolean rateMeVisible);
+    void showRateDialog(boolean showAll);
 
     void closeScreen();
 

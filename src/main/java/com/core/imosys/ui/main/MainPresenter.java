@@ -50,7 +50,7 @@ public class MainPresenter<V extends MainMvpView> extends BasePresenter<V> imple
         }
     }
 
-    boolean loading = false;
+    boolean deleteMode = false;
     private BaseActivity activity;
     private ArrayList<NativeAd> nativeAds = new ArrayList<>();
 
@@ -70,7 +70,7 @@ public class MainPresenter<V extends MainMvpView> extends BasePresenter<V> imple
     }
 
     @Override
-    public void loadItems(BaseActivity activity) {
+    public void startClipboardService(BaseActivity activity) {
         if (!ClipboardListenerService.isRunning) {
             activity.startService(new Intent(activity, ClipboardListenerService.class));
         }
@@ -93,21 +93,21 @@ public class MainPresenter<V extends MainMvpView> extends BasePresenter<V> imple
     }
 
     @Override
-    public void rateApp(boolean rateMe) {
-        getView().setRateMeVisible(rateMe);
+    public void rateApp(boolean showAll) {
+        getView().showRateDialog(showAll);
     }
 
     @Override
-    public void filterItems(boolean clear, boolean isMine, boolean rateMe) {
+    public void onRateDialogResult(boolean closeScreen, boolean dontAskAgain, boolean rateNow) {
 
-        if (isMine)
-            getDataManager().clearSelection();
+        if (dontAskAgain)
+            getDataManager().markDontAgain();
 
-        if (clear) {
-            if (rateMe)
+        if (closeScreen) {
+            if (rateNow)
                 getView().openPlayStore("com.floatingapps.instagram.downloader");
             getView().closeScreen();
-        } else if (rateMe) {
+        } else if (rateNow) {
             getView().openPlayStore("com.floatingapps.instagram.downloader");
         }
 
@@ -115,7 +115,7 @@ public class MainPresenter<V extends MainMvpView> extends BasePresenter<V> imple
 
     @Override
     public void onBackPress() {
-        if (!getDataManager().isRateDialogShown() && getDataManager().shouldShowRateDialog()) {
+        if (!getDataManager().isDontAgain() && getDataManager().shouldShowRateDialog()) {
             getDataManager().markRateDialogShown();
             getView().showRateDialog();
         } else {
@@ -185,23 +185,23 @@ public class MainPresenter<V extends MainMvpView> extends BasePresenter<V> imple
     @Override
     public void enterDeleteMode() {
 
-        loading = true;
+        deleteMode = true;
         updateLoadingVisibility();
-        getView().setSelectionMode(loading);
+        getView().setSelectionMode(deleteMode);
     }
 
     @Override
     public void cancelDelete() {
-        loading = false;
+        deleteMode = false;
         updateLoadingVisibility();
-        getView().setSelectionMode(loading);
+        getView().setSelectionMode(deleteMode);
     }
 
     @Override
     public void deleteItems(ArrayList<String> items) {
-        loading = false;
+        deleteMode = false;
         updateLoadingVisibility();
-        getView().setSelectionMode(loading);
+        getView().setSelectionMode(deleteMode);
         getDataManager().deleteItems(items);
     }
 
@@ -216,7 +216,7 @@ public class MainPresenter<V extends MainMvpView> extends BasePresenter<V> imple
         getView().setTutorialVisibility(itemCount == 0 ? View.VISIBLE : View.GONE);
         if (getDataManager().isAdsEnabled()) {
             if (nativeAds.size() < itemCount / AppConfig.adInterval) {
-                onPause(activity);
+                prepareNativeAds(activity);
             }
         }
         getView().showInstagramList(wrapItems(getDataManager().getItems()));
@@ -236,8 +236,8 @@ public class MainPresenter<V extends MainMvpView> extends BasePresenter<V> imple
     }
 
     private void updateLoadingVisibility() {
-        getView().setDeleteLayoutVisibility(loading ? View.VISIBLE : View.GONE);
-        getView().setControlVisibility(loading ? View.GONE : View.VISIBLE);
+        getView().setDeleteLayoutVisibility(deleteMode ? View.VISIBLE : View.GONE);
+        getView().setControlVisibility(deleteMode ? View.GONE : View.VISIBLE);
     }
 
     // Inserts an ad placeholder every AppConfig.adInterval items, cycling through the loaded native ads
@@ -289,13 +289,13 @@ public class MainPresenter<V extends MainMvpView> extends BasePresenter<V> imple
     }
 
     @Override
-    public void onAdLoaded2(NativeAd ad) {
+    public void onNativeAdLoaded(NativeAd ad) {
         try {
             nativeAds.add(ad);
 
             if (nativeAds.size() < itemCount / AppConfig.adInterval) {
                 Log.d("LOADADS", "load ads");
-                onPause(activity);
+                prepareNativeAds(activity);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -374,7 +374,7 @@ public class MainPresenter<V extends MainMvpView> extends BasePresenter<V> imple
     }
 
     @Override
-    public void onPause(BaseActivity activity) {
+    public void prepareNativeAds(BaseActivity activity) {
         if (getDataManager().isAdsEnabled()) {
             if (activity != null) {
                 loadNativeAd(activity);
@@ -412,7 +412,7 @@ public class MainPresenter<V extends MainMvpView> extends BasePresenter<V> imple
     }
 
     @Override
-    public void onStart2() {
+    public void showSwitchState() {
         AppConfig.autoDownload = getDataManager().getAutoDownload();
         getView().setSwitchChecked(getDataManager().getAutoDownload());
     }
