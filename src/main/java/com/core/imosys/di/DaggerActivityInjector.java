@@ -62,12 +62,12 @@ import com.core.imosys.ui.splash.SplashPresenter;
 import javax.inject.Provider;
 
 /**
- * Builds one member injector per screen, all sharing dataManagerProvider and contextProvider.
- * Instances come only from Builder.build.
+ * Builds one member injector per screen, all sharing dataManagerProvider and
+ * compositeDisposableProvider. Instances come only from Builder.build.
  */
 public final class DaggerActivityInjector implements ActivityInjector {
   private Provider<DataManager> dataManagerProvider;
-  private Provider<io.reactivex.disposables.CompositeDisposable> contextProvider;
+  private Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider;
   private Provider<MainPresenter<MainMvpView>> mainPresenterProvider;
   private Provider<MainMvpPresenter<MainMvpView>> mainPresenterInterfaceProvider;
   private dagger.MembersInjector<MainActivity> mainActivityInjector;
@@ -122,9 +122,8 @@ public final class DaggerActivityInjector implements ActivityInjector {
             appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    // Named contextProvider but made by ActivityNavigatorFactory with type io.reactivex.disposables.CompositeDisposable, and all
-    // eight presenter factories share it. Here builder.appModule is an ActivityModule.
-    this.contextProvider = ActivityNavigatorFactory.create(builder.appModule);
+    // Made by ActivityNavigatorFactory, and all eight presenter factories share it.
+    this.compositeDisposableProvider = ActivityNavigatorFactory.create(builder.activityModule);
     // Every screen repeats three steps. First the concrete presenter factory, then an
     // ActivityModule factory that exposes it as the presenter interface, then the members injector
     // that takes that interface provider. Swapping steps within a screen hands a null provider to
@@ -133,70 +132,70 @@ public final class DaggerActivityInjector implements ActivityInjector {
         MainPresenter_Factory.create(
             dagger.internal.MembersInjectors.noOp(),
             dataManagerProvider,
-            contextProvider);
+            compositeDisposableProvider);
     this.mainPresenterInterfaceProvider =
-        MainPresenterFactory.create(builder.appModule, mainPresenterProvider);
+        MainPresenterFactory.create(builder.activityModule, mainPresenterProvider);
     this.mainActivityInjector = MainActivityMembersInjector.create(mainPresenterInterfaceProvider);
     this.splashPresenterProvider =
         com.core.imosys.ui.splash.SplashPresenterFactory.create(
             dagger.internal.MembersInjectors.noOp(),
             dataManagerProvider,
-            contextProvider);
+            compositeDisposableProvider);
     this.splashPresenterInterfaceProvider =
-        SplashPresenterFactory.create(builder.appModule, splashPresenterProvider);
+        SplashPresenterFactory.create(builder.activityModule, splashPresenterProvider);
     this.splashActivityInjector =
         SplashActivityMembersInjector.create(splashPresenterInterfaceProvider);
     this.demoPresenterProvider =
         DemoPresenterFactory.create(
             dagger.internal.MembersInjectors.noOp(),
             dataManagerProvider,
-            contextProvider);
+            compositeDisposableProvider);
     this.demoPresenterInterfaceProvider =
-        FragmentDemoPresenterFactory.create(builder.appModule, demoPresenterProvider);
+        FragmentDemoPresenterFactory.create(builder.activityModule, demoPresenterProvider);
     this.demoFragmentInjector = DemoFragmentMembersInjector.create(demoPresenterInterfaceProvider);
     this.detailPresenterProvider =
         DetailPresenter_Factory.create(
             dagger.internal.MembersInjectors.noOp(),
             dataManagerProvider,
-            contextProvider);
+            compositeDisposableProvider);
     this.detailPresenterInterfaceProvider =
-        DetailPresenterFactory.create(builder.appModule, detailPresenterProvider);
+        DetailPresenterFactory.create(builder.activityModule, detailPresenterProvider);
     this.detailActivityInjector =
         DetailActivity_MembersInjector.create(detailPresenterInterfaceProvider);
     this.detail2PresenterProvider =
         DetailActivity2Presenter_Factory.create(
             dagger.internal.MembersInjectors.noOp(),
             dataManagerProvider,
-            contextProvider);
+            compositeDisposableProvider);
     this.detail2PresenterInterfaceProvider =
-        Detail2PresenterFactory.create(builder.appModule, detail2PresenterProvider);
+        Detail2PresenterFactory.create(builder.activityModule, detail2PresenterProvider);
     this.detailActivity2Injector =
         DetailActivity2_MembersInjector.create(detail2PresenterInterfaceProvider);
     this.playerPresenterProvider =
         PlayerPresenter_Factory.create(
             dagger.internal.MembersInjectors.noOp(),
             dataManagerProvider,
-            contextProvider);
+            compositeDisposableProvider);
     this.playerPresenterInterfaceProvider =
-        ExoPlayerPresenterFactory.create(builder.appModule, playerPresenterProvider);
+        ExoPlayerPresenterFactory.create(builder.activityModule, playerPresenterProvider);
     this.playerActivityInjector =
         PlayerActivity_MembersInjector.create(playerPresenterInterfaceProvider);
     this.popupPresenterProvider =
         PostPopupPresenterFactory.create(
             dagger.internal.MembersInjectors.noOp(),
             dataManagerProvider,
-            contextProvider);
+            compositeDisposableProvider);
     this.popupPresenterInterfaceProvider =
-        PopupPresenterFactory.create(builder.appModule, popupPresenterProvider);
+        PopupPresenterFactory.create(builder.activityModule, popupPresenterProvider);
     this.popupActivityInjector =
         PopupActivity_MembersInjector.create(popupPresenterInterfaceProvider);
     this.browserPresenterProvider =
         BrowserPresenter_Factory.create(
             dagger.internal.MembersInjectors.noOp(),
             dataManagerProvider,
-            contextProvider);
+            compositeDisposableProvider);
     this.browserPresenterInterfaceProvider =
-        BrowserPresenterFactory.create(builder.appModule, browserPresenterProvider);
+        BrowserPresenterFactory.create(builder.activityModule, browserPresenterProvider);
     this.browserActivityInjector =
         BrowserActivity_MembersInjector.create(browserPresenterInterfaceProvider);
   }
@@ -249,14 +248,14 @@ public final class DaggerActivityInjector implements ActivityInjector {
    * AppComponent, and ActivityModule is checked first.
    */
   public static final class Builder {
-    private ActivityModule appModule;
+    private ActivityModule activityModule;
 
     private AppComponent appComponent;
 
     private Builder() {}
 
     public ActivityInjector build() {
-      if (appModule == null) {
+      if (activityModule == null) {
         throw new IllegalStateException(ActivityModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
@@ -265,11 +264,8 @@ public final class DaggerActivityInjector implements ActivityInjector {
       return new DaggerActivityInjector(this);
     }
 
-    /**
-     * The field is named appModule but is typed ActivityModule.
-     */
-    public Builder appModule(ActivityModule appModule) {
-      this.appModule = dagger.internal.Preconditions.checkNotNull(appModule);
+    public Builder activityModule(ActivityModule activityModule) {
+      this.activityModule = dagger.internal.Preconditions.checkNotNull(activityModule);
       return this;
     }
 

@@ -44,7 +44,7 @@ public class ActivityModule {
     /**
      * Returns a new instance on every call, and nothing here caches it.
      */
-    io.reactivex.disposables.CompositeDisposable provideNavigator() {
+    io.reactivex.disposables.CompositeDisposable provideCompositeDisposable() {
         return new io.reactivex.disposables.CompositeDisposable();
     }
 

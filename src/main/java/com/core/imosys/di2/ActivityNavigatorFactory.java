@@ -16,13 +16,13 @@ public final class ActivityNavigatorFactory implements Factory<io.reactivex.disp
 
     @Override
     public io.reactivex.disposables.CompositeDisposable get() {
-        return provideNavigator();
+        return provideCompositeDisposable();
     }
 
-    public io.reactivex.disposables.CompositeDisposable provideNavigator() {
+    public io.reactivex.disposables.CompositeDisposable provideCompositeDisposable() {
         // Neither the module method nor this factory caches, so each get() returns a different
         // object.
-        return Preconditions.checkNotNull(module.provideNavigator(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideCompositeDisposable(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<io.reactivex.disposables.CompositeDisposable> create(ActivityModule module) {

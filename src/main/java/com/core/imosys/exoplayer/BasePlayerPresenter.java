@@ -22,8 +22,8 @@ public class BasePlayerPresenter<V extends PlayerView2> extends BasePresenter<V>
     private String videoUrl;
 
     @Inject
-    public BasePlayerPresenter(DataManager dataManager, io.reactivex.disposables.CompositeDisposable schedulerProvider) {
-        super(dataManager, schedulerProvider);
+    public BasePlayerPresenter(DataManager dataManager, io.reactivex.disposables.CompositeDisposable compositeDisposable) {
+        super(dataManager, compositeDisposable);
     }
 
     @Override

@@ -16,20 +16,20 @@ public final class PlayerPresenter_Factory<V extends PlayerView2> implements Fac
 
   private final Provider<DataManager> dataProvider;
 
-  private final Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider;
 
   public PlayerPresenter_Factory(
           MembersInjector<BasePlayerPresenter<V>> presenterProvider,
           Provider<DataManager> dataProvider,
-          Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
+          Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider) {
     // These asserts run only when assertions are enabled, so null providers are otherwise caught
     // later.
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
     assert dataProvider != null;
     this.dataProvider = dataProvider;
-    assert schedulerProvider != null;
-    this.schedulerProvider = schedulerProvider;
+    assert compositeDisposableProvider != null;
+    this.compositeDisposableProvider = compositeDisposableProvider;
   }
 
   @Override
@@ -38,13 +38,13 @@ public final class PlayerPresenter_Factory<V extends PlayerView2> implements Fac
     // injected fields are already set on the returned instance.
     return MembersInjectors.injectMembers(
         presenterProvider,
-        new BasePlayerPresenter<V>(dataProvider.get(), schedulerProvider.get()));
+        new BasePlayerPresenter<V>(dataProvider.get(), compositeDisposableProvider.get()));
   }
 
   public static <V extends PlayerView2> Factory<BasePlayerPresenter<V>> create(
       MembersInjector<BasePlayerPresenter<V>> presenterProvider,
       Provider<DataManager> dataProvider,
-      Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
-    return new PlayerPresenter_Factory<V>(presenterProvider, dataProvider, schedulerProvider);
+      Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider) {
+    return new PlayerPresenter_Factory<V>(presenterProvider, dataProvider, compositeDisposableProvider);
   }
 }

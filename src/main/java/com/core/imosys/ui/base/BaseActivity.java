@@ -50,7 +50,7 @@ public abstract class BaseActivity extends AppCompatActivity implements MvpView 
         // The injector is built before injectDependencies and the init hooks, so getComponent is
         // non-null from here on for them and for attached fragments.
         component = DaggerActivityInjector.builder()
-                .appModule(new ActivityModule(this))
+                .activityModule(new ActivityModule(this))
                 .appComponent(((ApplicationImpl) getApplication()).getAppComponent())
                 .build();
         injectDependencies();

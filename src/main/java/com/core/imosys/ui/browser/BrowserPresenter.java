@@ -14,8 +14,8 @@ public class BrowserPresenter<V extends BrowserMvpView> extends BasePresenter<V>
 
     @Inject
     public BrowserPresenter(DataManager mDataManager,
-                            CompositeDisposable mSchedulerProvider) {
-        super(mDataManager, mSchedulerProvider);
+                            CompositeDisposable mCompositeDisposable) {
+        super(mDataManager, mCompositeDisposable);
     }
 
 }

@@ -14,19 +14,19 @@ import io.reactivex.disposables.CompositeDisposable;
 public final class BrowserPresenter_Factory<V extends BrowserMvpView>  implements Factory<BrowserPresenter<V>> {
   private final MembersInjector<BrowserPresenter<V>> activityMembersInjector;
   private final Provider<DataManager> dataManagerProvider;
-  private final Provider<CompositeDisposable> schedulerProvider;
+  private final Provider<CompositeDisposable> compositeDisposableProvider;
 
   public BrowserPresenter_Factory(
       MembersInjector<BrowserPresenter<V>> activityMembersInjector,
       Provider<DataManager> dataManagerProvider,
-      Provider<CompositeDisposable> schedulerProvider) {
+      Provider<CompositeDisposable> compositeDisposableProvider) {
     // Asserts run only when enabled; otherwise a null provider shows up later, on the first get.
     assert activityMembersInjector != null;
     this.activityMembersInjector = activityMembersInjector;
     assert dataManagerProvider != null;
     this.dataManagerProvider = dataManagerProvider;
-    assert schedulerProvider != null;
-    this.schedulerProvider = schedulerProvider;
+    assert compositeDisposableProvider != null;
+    this.compositeDisposableProvider = compositeDisposableProvider;
   }
 
   @Override
@@ -37,7 +37,7 @@ public final class BrowserPresenter_Factory<V extends BrowserMvpView>  implement
         activityMembersInjector,
         new BrowserPresenter<V>(
             dataManagerProvider.get(),
-            schedulerProvider.get()
+            compositeDisposableProvider.get()
         )
     );
   }
@@ -45,7 +45,7 @@ public final class BrowserPresenter_Factory<V extends BrowserMvpView>  implement
   public static <V extends BrowserMvpView> Factory<BrowserPresenter<V>> create(
       MembersInjector<BrowserPresenter<V>> activityMembersInjector,
       Provider<DataManager> dataManagerProvider,
-      Provider<CompositeDisposable> schedulerProvider) {
-    return new BrowserPresenter_Factory<V>(activityMembersInjector, dataManagerProvider, schedulerProvider);
+      Provider<CompositeDisposable> compositeDisposableProvider) {
+    return new BrowserPresenter_Factory<V>(activityMembersInjector, dataManagerProvider, compositeDisposableProvider);
   }
 }

@@ -8,8 +8,8 @@ import javax.inject.Inject;
 
 public class DetailPresenterImpl<V extends DetailView> extends BasePresenter<V> implements DetailPresenter<V> {
     @Inject
-    public DetailPresenterImpl(DataManager dataManager, io.reactivex.disposables.CompositeDisposable schedulerProvider) {
-        super(dataManager, schedulerProvider);
+    public DetailPresenterImpl(DataManager dataManager, io.reactivex.disposables.CompositeDisposable compositeDisposable) {
+        super(dataManager, compositeDisposable);
     }
 
     @Override

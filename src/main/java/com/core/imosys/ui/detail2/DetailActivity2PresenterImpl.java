@@ -31,8 +31,8 @@ public class DetailActivity2PresenterImpl<V extends DetailActivity2View> extends
      */
     InstagramModel model;
     @Inject
-    public DetailActivity2PresenterImpl(DataManager dataManager, io.reactivex.disposables.CompositeDisposable schedulerProvider) {
-        super(dataManager, schedulerProvider);
+    public DetailActivity2PresenterImpl(DataManager dataManager, io.reactivex.disposables.CompositeDisposable compositeDisposable) {
+        super(dataManager, compositeDisposable);
     }
 
     @Override

@@ -9,23 +9,23 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 /**
- * Builds DetailActivity2PresenterImpl from a DataManager and a schedulerProvider, then applies the
+ * Builds DetailActivity2PresenterImpl from a DataManager and a compositeDisposableProvider, then applies the
  * members injector before returning it.
  */
 public final class DetailActivity2Presenter_Factory<V extends DetailActivity2View> implements Factory<DetailActivity2PresenterImpl<V>> {
   private final MembersInjector<DetailActivity2PresenterImpl<V>> membersInjector;
   private final Provider<DataManager> dataManagerProvider;
-  private final Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider;
 
-  public DetailActivity2Presenter_Factory(MembersInjector<DetailActivity2PresenterImpl<V>> membersInjector, Provider<DataManager> dataManagerProvider , Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {  
+  public DetailActivity2Presenter_Factory(MembersInjector<DetailActivity2PresenterImpl<V>> membersInjector, Provider<DataManager> dataManagerProvider , Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider) {  
     // Assertions are off by default on the JVM, so these null checks usually do not run.
     assert membersInjector != null;
       this.membersInjector = membersInjector;
       assert dataManagerProvider != null;
       this.dataManagerProvider = dataManagerProvider;
 
-    assert schedulerProvider != null;
-    this.schedulerProvider = schedulerProvider;
+    assert compositeDisposableProvider != null;
+    this.compositeDisposableProvider = compositeDisposableProvider;
   }
 
   @Override
@@ -35,13 +35,13 @@ public final class DetailActivity2Presenter_Factory<V extends DetailActivity2Vie
         membersInjector,
         new DetailActivity2PresenterImpl<V>(
             dataManagerProvider.get(),
-            schedulerProvider.get()));
+            compositeDisposableProvider.get()));
   }
 
   public static <V extends DetailActivity2View> Factory<DetailActivity2PresenterImpl<V>> create(
       MembersInjector<DetailActivity2PresenterImpl<V>> membersInjector,
       Provider<DataManager> dataManagerProvider,
-      Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
-    return new DetailActivity2Presenter_Factory<V>(membersInjector, dataManagerProvider, schedulerProvider);
+      Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider) {
+    return new DetailActivity2Presenter_Factory<V>(membersInjector, dataManagerProvider, compositeDisposableProvider);
   }
 }

@@ -11,7 +11,7 @@ public class DemoPresenter<V extends DemoMvpView> extends BasePresenter<V>
         implements DemoMvpPresenter<V> {
 
     @Inject
-    public DemoPresenter(DataManager dataManager, CompositeDisposable schedulerProvider) {
-        super(dataManager, schedulerProvider);
+    public DemoPresenter(DataManager dataManager, CompositeDisposable compositeDisposable) {
+        super(dataManager, compositeDisposable);
     }
 }

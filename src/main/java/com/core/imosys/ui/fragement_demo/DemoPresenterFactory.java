@@ -18,19 +18,19 @@ public final class DemoPresenterFactory<V extends DemoMvpView>
 
   private final Provider<DataManager> dataManagerProvider;
 
-  private final Provider<CompositeDisposable> schedulerProvider;
+  private final Provider<CompositeDisposable> compositeDisposableProvider;
 
   public DemoPresenterFactory(
       MembersInjector<DemoPresenter<V>> membersInjector,
       Provider<DataManager> dataManagerProvider,
-      Provider<CompositeDisposable> schedulerProvider) {
+      Provider<CompositeDisposable> compositeDisposableProvider) {
     // These asserts take effect only when assertions are enabled.
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert dataManagerProvider != null;
     this.dataManagerProvider = dataManagerProvider;
-    assert schedulerProvider != null;
-    this.schedulerProvider = schedulerProvider;
+    assert compositeDisposableProvider != null;
+    this.compositeDisposableProvider = compositeDisposableProvider;
   }
 
   @Override
@@ -39,13 +39,13 @@ public final class DemoPresenterFactory<V extends DemoMvpView>
     // instance, so injected fields are unset inside the constructor.
     return MembersInjectors.injectMembers(
         membersInjector,
-        new DemoPresenter<V>(dataManagerProvider.get(), schedulerProvider.get()));
+        new DemoPresenter<V>(dataManagerProvider.get(), compositeDisposableProvider.get()));
   }
 
   public static <V extends DemoMvpView> Factory<DemoPresenter<V>> create(
       MembersInjector<DemoPresenter<V>> membersInjector,
       Provider<DataManager> dataManagerProvider,
-      Provider<CompositeDisposable> schedulerProvider) {
-    return new DemoPresenterFactory<V>(membersInjector, dataManagerProvider, schedulerProvider);
+      Provider<CompositeDisposable> compositeDisposableProvider) {
+    return new DemoPresenterFactory<V>(membersInjector, dataManagerProvider, compositeDisposableProvider);
   }
 }

@@ -58,8 +58,8 @@ public class MainPresenter<V extends MainMvpView> extends BasePresenter<V> imple
 
     @Inject
     public MainPresenter(DataManager dataManager,
-                         io.reactivex.disposables.CompositeDisposable schedulerProvider) {
-        super(dataManager, schedulerProvider);
+                         io.reactivex.disposables.CompositeDisposable compositeDisposable) {
+        super(dataManager, compositeDisposable);
     }
 
     @Override

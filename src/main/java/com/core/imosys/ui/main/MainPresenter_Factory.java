@@ -10,18 +10,18 @@ public final class MainPresenter_Factory<V extends MainMvpView>
     
     private final Provider<DataManager> dataManagerProvider;
     
-    private final Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
+    private final Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider;
     
     public MainPresenter_Factory(
     		dagger.MembersInjector<MainPresenter<V>> membersInjector, 
     		Provider<DataManager> dataManagerProvider, 
-    		Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
+    		Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider) {
         assert membersInjector != null;
         this.membersInjector = membersInjector;
     	assert dataManagerProvider != null;
         this.dataManagerProvider = dataManagerProvider;
-    	assert schedulerProvider != null;
-        this.schedulerProvider = schedulerProvider;
+    	assert compositeDisposableProvider != null;
+        this.compositeDisposableProvider = compositeDisposableProvider;
     }
     
     @Override  public MainPresenter<V> get() {
@@ -29,14 +29,14 @@ public final class MainPresenter_Factory<V extends MainMvpView>
                 membersInjector, 
                 new MainPresenter<V>(
                 		dataManagerProvider.get(), 
-                		schedulerProvider.get()));
+                		compositeDisposableProvider.get()));
     }
     
     public static <V extends MainMvpView> dagger.internal.Factory<MainPresenter<V>> create(
     		dagger.MembersInjector<MainPresenter<V>> membersInjector, 
     		Provider<DataManager> dataManagerProvider, 
-    		Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {    
-        return new MainPresenter_Factory<V>(membersInjector, dataManagerProvider, schedulerProvider);
+    		Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider) {    
+        return new MainPresenter_Factory<V>(membersInjector, dataManagerProvider, compositeDisposableProvider);
     }
     
 }

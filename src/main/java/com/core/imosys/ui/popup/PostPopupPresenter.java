@@ -36,8 +36,8 @@ public class PostPopupPresenter<V extends PopupView> extends BasePresenter<V>
     private InstagramResponse response = null;
 
     @Inject
-    public PostPopupPresenter(DataManager dataManager, CompositeDisposable schedulerProvider) {
-        super(dataManager, schedulerProvider);
+    public PostPopupPresenter(DataManager dataManager, CompositeDisposable compositeDisposable) {
+        super(dataManager, compositeDisposable);
     }
 
     @Override

@@ -15,27 +15,27 @@ public final class PostPopupPresenterFactory<V extends PopupView> implements dag
 
   private final Provider<DataManager> dataManagerProvider;
 
-  private final Provider<CompositeDisposable> threadProvider;
+  private final Provider<CompositeDisposable> compositeDisposableProvider;
 
   public PostPopupPresenterFactory(dagger.MembersInjector<PostPopupPresenter<V>> membersInjector,
-      Provider<DataManager> dataManagerProvider, Provider<CompositeDisposable> threadProvider) {  
+      Provider<DataManager> dataManagerProvider, Provider<CompositeDisposable> compositeDisposableProvider) {  
     // These null checks are asserts, so they run only when assertions are enabled.
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert dataManagerProvider != null;
     this.dataManagerProvider = dataManagerProvider;
-    assert threadProvider != null;
-    this.threadProvider = threadProvider;
+    assert compositeDisposableProvider != null;
+    this.compositeDisposableProvider = compositeDisposableProvider;
   }
 
   public PostPopupPresenter<V> get() {  
     return dagger.internal.MembersInjectors.injectMembers(
-        membersInjector, new PostPopupPresenter<V>(dataManagerProvider.get(), threadProvider.get()));
+        membersInjector, new PostPopupPresenter<V>(dataManagerProvider.get(), compositeDisposableProvider.get()));
   }
 
   public static <V extends PopupView> dagger.internal.Factory<PostPopupPresenter<V>> create(
       dagger.MembersInjector<PostPopupPresenter<V>> membersInjector,
-      Provider<DataManager> dataManagerProvider, Provider<CompositeDisposable> threadProvider) {  
-    return new PostPopupPresenterFactory<V>(membersInjector, dataManagerProvider, threadProvider);
+      Provider<DataManager> dataManagerProvider, Provider<CompositeDisposable> compositeDisposableProvider) {  
+    return new PostPopupPresenterFactory<V>(membersInjector, dataManagerProvider, compositeDisposableProvider);
   }
 }

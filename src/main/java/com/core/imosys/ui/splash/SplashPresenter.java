@@ -15,7 +15,7 @@ public class SplashPresenter<V extends SplashMvpView> extends BasePresenter<V>
 
     @Inject
     public SplashPresenter(DataManager dataManager,
-                           CompositeDisposable schedulerProvider) {
-        super(dataManager, schedulerProvider);
+                           CompositeDisposable compositeDisposable) {
+        super(dataManager, compositeDisposable);
     }
 }

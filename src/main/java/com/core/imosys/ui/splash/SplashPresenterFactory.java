@@ -15,27 +15,27 @@ public final class SplashPresenterFactory<V extends SplashMvpView> implements da
 
   private final Provider<DataManager> dataManagerProvider;
 
-  private final Provider<CompositeDisposable> threadProvider;
+  private final Provider<CompositeDisposable> compositeDisposableProvider;
 
   public SplashPresenterFactory(dagger.MembersInjector<SplashPresenter<V>> membersInjector,
-      Provider<DataManager> dataManagerProvider, Provider<CompositeDisposable> threadProvider) {  
+      Provider<DataManager> dataManagerProvider, Provider<CompositeDisposable> compositeDisposableProvider) {  
     // These null checks are asserts, so they run only when assertions are enabled.
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert dataManagerProvider != null;
     this.dataManagerProvider = dataManagerProvider;
-    assert threadProvider != null;
-    this.threadProvider = threadProvider;
+    assert compositeDisposableProvider != null;
+    this.compositeDisposableProvider = compositeDisposableProvider;
   }
 
   public SplashPresenter<V> get() {  
     return dagger.internal.MembersInjectors.injectMembers(
-        membersInjector, new SplashPresenter<V>(dataManagerProvider.get(), threadProvider.get()));
+        membersInjector, new SplashPresenter<V>(dataManagerProvider.get(), compositeDisposableProvider.get()));
   }
 
   public static <V extends SplashMvpView> dagger.internal.Factory<SplashPresenter<V>> create(
       dagger.MembersInjector<SplashPresenter<V>> membersInjector,
-      Provider<DataManager> dataManagerProvider, Provider<CompositeDisposable> threadProvider) {  
-    return new SplashPresenterFactory<V>(membersInjector, dataManagerProvider, threadProvider);
+      Provider<DataManager> dataManagerProvider, Provider<CompositeDisposable> compositeDisposableProvider) {  
+    return new SplashPresenterFactory<V>(membersInjector, dataManagerProvider, compositeDisposableProvider);
   }
 }
