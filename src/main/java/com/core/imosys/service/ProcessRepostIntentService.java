@@ -497,9 +497,9 @@ public class ProcessRepostIntentService extends JobIntentService {
 
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, "123456")
                 .setSmallIcon(R.drawable.icon_mini)
-                .setContentTitle(Build.VERSION.SDK_INT > 23 ? "" : (CharSequence) getString(R.string.splash_app_name))
-                .setContentText((CharSequence) text)
-                .setPriority(1)
+                .setContentTitle(Build.VERSION.SDK_INT > Build.VERSION_CODES.M ? "" : getString(R.string.splash_app_name))
+                .setContentText(text)
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
                 .setSound(alarmSound)
                 .setContentIntent(pendingIntent)
                 .setAutoCancel(true)

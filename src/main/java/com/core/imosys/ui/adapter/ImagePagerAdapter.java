@@ -48,8 +48,8 @@ public class ImagePagerAdapter extends PagerAdapter{
     public Object instantiateItem(ViewGroup view, int position) {
         View imageLayout = inflater.inflate(R.layout.slidingimages_layout, view, false);
         assert imageLayout != null;
-        final AspectRatioImageView imageView = (AspectRatioImageView) imageLayout.findViewById(R.id.thumbnail);
-        final ImageView viewPlayable = (ImageView) imageLayout.findViewById(R.id.view_playable);
+        final AspectRatioImageView imageView = imageLayout.findViewById(R.id.thumbnail);
+        final ImageView viewPlayable = imageLayout.findViewById(R.id.view_playable);
         final UrlModel urlModel = model.getmUrls().get(position);
 
         viewPlayable.setVisibility(urlModel.isIs_video() ? View.VISIBLE : View.GONE);

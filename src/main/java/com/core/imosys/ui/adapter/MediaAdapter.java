@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.JZVideoPlayerStandard;
 
 import com.core.imosys.data.network.model.InstagramModel;
@@ -49,7 +50,7 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             ImageLoader.getInstance().displayImage("file:///" + model.getmUrls().get(position).getUrl(), imageViewHolder.imageView);
         } else {
             VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
-            videoViewHolder.videoPlayer.setUp(model.getmUrls().get(position).getUrl(), 1, new Object[]{model.getCaption()});
+            videoViewHolder.videoPlayer.setUp(model.getmUrls().get(position).getUrl(), JZVideoPlayer.SCREEN_WINDOW_LIST, new Object[]{model.getCaption()});
             videoViewHolder.videoPlayer.positionInList = position;
             ImageLoader.getInstance().displayImage("file:///" + model.getmUrls().get(position).getUrl(), videoViewHolder.videoPlayer.thumbImageView);
 

@@ -63,8 +63,8 @@ public class PostSlidePagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup view, int position) {
         View imageLayout = inflater.inflate(R.layout.sliding_popup_layout, view, false);
         assert imageLayout != null;
-        final AspectRatioImageView imageView = (AspectRatioImageView) imageLayout.findViewById(R.id.thumbnail);
-        final ImageView viewPlayable = (ImageView) imageLayout.findViewById(R.id.view_playable);
+        final AspectRatioImageView imageView = imageLayout.findViewById(R.id.thumbnail);
+        final ImageView viewPlayable = imageLayout.findViewById(R.id.view_playable);
 
         // This is the same lookup as getCount, so position indexes the list that sized the pager;
         // three edges give positions 0 to 2.

@@ -85,7 +85,7 @@ public abstract class BaseActivity extends AppCompatActivity implements MvpView 
     public boolean hasPermission(String permission) {
         // Below API 23 permissions are granted at install time, so this returns true without
         // checking.
-        return Build.VERSION.SDK_INT < 23 || checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     public void dismissProgress() {

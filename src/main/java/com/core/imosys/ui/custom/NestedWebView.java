@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v4.view.MotionEventCompat;
 import android.support.v4.view.NestedScrollingChild;
 import android.support.v4.view.NestedScrollingChildHelper;
+import android.support.v4.view.ViewCompat;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.webkit.WebView;
@@ -63,7 +64,7 @@ public class NestedWebView extends WebView implements NestedScrollingChild {
                 returnValue = super.onTouchEvent(trackedEvent);
                 lastMotionY = y;
                 // 2 = vertical scroll axis
-                startNestedScroll(2);
+                startNestedScroll(ViewCompat.SCROLL_AXIS_VERTICAL);
                 break;
             }
 

@@ -121,7 +121,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
     void initNavSwitch() {
         // The chain throws a NullPointerException if the nav_switch item has no action view.
-        navSwitch = (SwitchCompat) navView
+        navSwitch = navView
                 .getMenu()
                 .findItem(R.id.nav_switch)
                 .getActionView()
