@@ -45,16 +45,16 @@ import uk.co.chrisjenx.calligraphy.CalligraphyConfig;
 public final class DaggerAppComponent implements AppComponent {
   private Provider<Context> contextProvider;
   private Provider<String> appNameProvider;
-  private Provider<SharedPopupPrefs> localDataSourceProvider;
-  private Provider<PopupPrefs> localDataSourceInstanceProvider;
+  private Provider<SharedPopupPrefs> sharedPopupPrefsProvider;
+  private Provider<PopupPrefs> popupPrefsProvider;
   private Provider<Gson> gsonProvider;
   private Provider<OkHttpClient> okHttpClientProvider;
   private Provider<String> baseUrlProvider;
   private Provider<Retrofit> retrofitProvider;
   private Provider<NetworkMarker> apiServiceProvider;
-  private Provider<RealmInstagramStore> remoteDataSourceProvider;
-  private Provider<InstagramStore> dataSourceProvider;
-  private Provider<DataSource> dataManager;
+  private Provider<RealmInstagramStore> realmStoreProvider;
+  private Provider<InstagramStore> storeProvider;
+  private Provider<DataSource> dataSourceProvider;
   private dagger.MembersInjector<ApplicationImpl> applicationInjector;
   private Provider<Application> applicationProvider;
   private Provider<DataManager> dataManagerProvider;
@@ -71,8 +71,8 @@ public final class DaggerAppComponent implements AppComponent {
 
   /**
    * Assigned in dependency order for the same reason as in DaggerActivityInjector.
-   * retrofitProvider needs the Gson, OkHttp and base URL providers first. dataManager needs the
-   * context, popup prefs, API service and store providers first.
+   * retrofitProvider needs the Gson, OkHttp and base URL providers first. dataSourceProvider needs
+   * the context, popup prefs, API service and store providers first.
    */
   private void initialize(final Builder builder) {
     // contextProvider, appNameProvider, baseUrlProvider and applicationProvider are used
@@ -81,10 +81,10 @@ public final class DaggerAppComponent implements AppComponent {
         dagger.internal.DoubleCheck.provider(CalligraphyConfigFactory.create(builder.appModule));
     this.contextProvider = ContextFactory.create(builder.appModule);
     this.appNameProvider = AppNameFactory.create(builder.appModule);
-    this.localDataSourceProvider =
+    this.sharedPopupPrefsProvider =
         dagger.internal.DoubleCheck.provider(SharedPopupPrefsFactory.create(contextProvider, appNameProvider));
-    this.localDataSourceInstanceProvider =
-        dagger.internal.DoubleCheck.provider(LocalRepositoryFactory.create(builder.appModule, localDataSourceProvider));
+    this.popupPrefsProvider =
+        dagger.internal.DoubleCheck.provider(LocalRepositoryFactory.create(builder.appModule, sharedPopupPrefsProvider));
     this.gsonProvider = dagger.internal.DoubleCheck.provider(GsonFactory.create(builder.appModule));
     this.okHttpClientProvider = dagger.internal.DoubleCheck.provider(OkHttpClientFactory.create(builder.appModule));
     this.baseUrlProvider = BaseUrlFactory.create(builder.appModule);
@@ -94,27 +94,27 @@ public final class DaggerAppComponent implements AppComponent {
                 builder.appModule, gsonProvider, okHttpClientProvider, baseUrlProvider));
     this.apiServiceProvider =
         dagger.internal.DoubleCheck.provider(ApiServiceFactory.create(builder.appModule, retrofitProvider));
-    // remoteDataSourceProvider holds a RealmInstagramStore, and dataSourceProvider holds the
+    // realmStoreProvider holds a RealmInstagramStore, and storeProvider holds the
     // InstagramStore that CacheRepositoryFactory builds from it.
-    this.remoteDataSourceProvider =
+    this.realmStoreProvider =
         dagger.internal.DoubleCheck.provider(RealmInstagramStoreFactory.create(contextProvider));
+    this.storeProvider =
+        dagger.internal.DoubleCheck.provider(CacheRepositoryFactory.create(builder.appModule, realmStoreProvider));
     this.dataSourceProvider =
-        dagger.internal.DoubleCheck.provider(CacheRepositoryFactory.create(builder.appModule, remoteDataSourceProvider));
-    this.dataManager =
         dagger.internal.DoubleCheck.provider(
             DataManagerFactory.create(
                 contextProvider,
-                localDataSourceInstanceProvider,
+                popupPrefsProvider,
                 apiServiceProvider,
-                dataSourceProvider));
-    // ApplicationImpl.dataManager comes from the dataManager field, a DataSource. getDataManager
+                storeProvider));
+    // ApplicationImpl.dataManager comes from dataSourceProvider, a DataSource. getDataManager
     // instead returns dataManagerProvider, a DataManager that DataRepositoryFactory builds from
     // it.
     this.applicationInjector =
-        ApplicationImpl_MembersInjector.create(calligraphyConfigProvider, dataManager);
+        ApplicationImpl_MembersInjector.create(calligraphyConfigProvider, dataSourceProvider);
     this.applicationProvider = ApplicationFactory.create(builder.appModule);
     this.dataManagerProvider =
-        dagger.internal.DoubleCheck.provider(DataRepositoryFactory.create(builder.appModule, dataManager));
+        dagger.internal.DoubleCheck.provider(DataRepositoryFactory.create(builder.appModule, dataSourceProvider));
   }
 
   @Override

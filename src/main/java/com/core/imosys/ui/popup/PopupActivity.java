@@ -164,7 +164,7 @@ public class PopupActivity extends BaseActivity implements PopupView {
     }
 
     @Override
-    public void onNativeAdLoaded(NativeAd ad2) {
+    public void onNativeAdLoaded(NativeAd nativeAd) {
 
     }
 
